@@ -1,0 +1,33 @@
+package com.evlebex.goetyeventhorizon.common.event;
+
+import com.Polarice3.Goety.common.entities.ModEntityType;
+import com.evlebex.goetyeventhorizon.GoetyEventHorizon;
+import com.evlebex.goetyeventhorizon.common.registry.GEHMobSpawns;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Uses the MOD bus because spawn placement registration is fired there, not on the Forge bus.
+ */
+@Mod.EventBusSubscriber(modid = GoetyEventHorizon.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD)
+public class GEHCommonEvents
+{
+	/**
+	 * REPLACE throws away the placement check Goety registered, so only
+	 * GEHMobSpawns::checkMonsterSpawnRules decides. All three mobs spawn on the ground, using the
+	 * heightmap that skips leaves.
+	 */
+	@SubscribeEvent
+	public static void onSpawnPlacementRegistry(SpawnPlacementRegisterEvent evt) {
+		// Replace Goety's spawn placements with our own spawn rules
+		evt.register((EntityType) ModEntityType.BLASTLING.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, GEHMobSpawns::checkMonsterSpawnRules, SpawnPlacementRegisterEvent.Operation.REPLACE);
+		evt.register((EntityType) ModEntityType.WATCHLING.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, GEHMobSpawns::checkMonsterSpawnRules, SpawnPlacementRegisterEvent.Operation.REPLACE);
+		evt.register((EntityType) ModEntityType.SNARELING.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, GEHMobSpawns::checkMonsterSpawnRules, SpawnPlacementRegisterEvent.Operation.REPLACE);
+
+	}
+}
