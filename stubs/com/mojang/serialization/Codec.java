@@ -1,0 +1,41 @@
+// Stand-in for DataFixerUpper's Codec: a plain holder of what it would read and write; it serializes nothing.
+package com.mojang.serialization;
+
+import java.util.List;
+
+import com.mojang.datafixers.util.Either;
+
+public interface Codec<A> {
+    Codec<Integer> INT = holder("int");
+    Codec<Float> FLOAT = holder("float");
+
+    static <A> Codec<A> holder(String name) {
+        return () -> name;
+    }
+
+    String name();
+
+    static <A> Codec<List<A>> list(Codec<A> element) {
+        return holder("list of " + element.name());
+    }
+
+    static <L, R> Codec<Either<L, R>> either(Codec<L> left, Codec<R> right) {
+        return holder(left.name() + " or " + right.name());
+    }
+
+    default <B> Codec<B> xmap(java.util.function.Function<? super A, ? extends B> to, java.util.function.Function<? super B, ? extends A> from) {
+        return holder(name());
+    }
+
+    default Codec<List<A>> listOf() {
+        return list(this);
+    }
+
+    default MapCodec<A> fieldOf(String field) {
+        return () -> field;
+    }
+
+    default MapCodec<java.util.Optional<A>> optionalFieldOf(String field) {
+        return () -> field;
+    }
+}

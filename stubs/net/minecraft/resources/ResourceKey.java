@@ -1,0 +1,27 @@
+// Stand-in for Minecraft 1.20.1: the key of an entry in a registry, or of a registry itself.
+package net.minecraft.resources;
+
+import net.minecraft.core.Registry;
+
+public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
+    public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation location) {
+        return new ResourceKey<>(registryKey.location(), location);
+    }
+
+    public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) {
+        return new ResourceKey<>(new ResourceLocation("minecraft", "root"), location);
+    }
+
+    public static <T> com.mojang.serialization.Codec<ResourceKey<T>> m_195966_(ResourceKey<? extends Registry<T>> registryKey) {
+        return com.mojang.serialization.Codec.holder("key of " + registryKey.location());
+    }
+
+    public ResourceLocation m_135782_() {
+        return location;
+    }
+
+    @Override
+    public String toString() {
+        return location.toString();
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for Minecraft 1.20.1: a biome's placed features, per generation step.
+package net.minecraft.world.level.biome;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.Holder;
+import net.minecraft.world.level.levelgen.GenerationStep;
+import net.minecraft.world.level.levelgen.placement.PlacedFeature;
+
+public class BiomeGenerationSettings {
+    private final List<List<Holder<PlacedFeature>>> features;
+
+    private BiomeGenerationSettings(List<List<Holder<PlacedFeature>>> features) {
+        this.features = features;
+    }
+
+    public List<List<Holder<PlacedFeature>>> m_47818_() {
+        return features;
+    }
+
+    public static class PlainBuilder {
+        private final List<List<Holder<PlacedFeature>>> features = new ArrayList<>();
+
+        public PlainBuilder m_255155_(GenerationStep.Decoration step, Holder<PlacedFeature> feature) {
+            while (features.size() <= step.ordinal()) features.add(new ArrayList<>());
+            features.get(step.ordinal()).add(feature);
+            return this;
+        }
+
+        public BiomeGenerationSettings m_255380_() {
+            return new BiomeGenerationSettings(features);
+        }
+    }
+}
