@@ -12,6 +12,8 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +25,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.data.DataGenerator;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -32,11 +35,11 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.SaplingBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
-import net.minecraft.data.DataGenerator;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
@@ -177,11 +180,12 @@ public final class Host {
             case "spawn" -> {
                 EntityType<?> type = lookup(ForgeRegistries.ENTITY_TYPES, args[1]);
                 ServerLevel level = world(lookup(ForgeRegistries.BLOCKS, args[2]), 0);
-                level.difficulty = Difficulty.valueOf(args[3].toUpperCase());
+                level.difficulty = Arrays.stream(Difficulty.values()).filter(d -> d.name().equalsIgnoreCase(args[3])).findFirst()
+                        .orElseThrow(() -> new IllegalArgumentException("unknown difficulty " + args[3] + "; accepted: " + Arrays.toString(Difficulty.values())));
                 System.out.println("spawn allowed: " + SpawnPlacements.m_217074_(type, level, MobSpawnType.NATURAL, ORIGIN, level.m_213780_()));
             }
             case "vine" -> {
-                ServerLevel level = world(net.minecraft.world.level.block.Blocks.f_50259_, 0);
+                ServerLevel level = world(Blocks.f_50259_, 0);
                 for (int y = 0; y < Integer.parseInt(args[1]); y++) level.m_7731_(ORIGIN.m_6630_(y), ModBlocks.CHORUS_VINE.get().m_49966_(), 3);
                 System.out.println("tick cancelled: " + tickVine(level, ORIGIN));
                 System.out.println("height after: " + level.changes().size());
@@ -202,7 +206,7 @@ public final class Host {
     }
 
     private static <T> T entry(ResourceKey<? extends Registry<T>> registryKey, String id) {
-        Map<ResourceLocation, T> entries = new TreeMap<>(java.util.Comparator.comparing(ResourceLocation::toString));
+        Map<ResourceLocation, T> entries = new TreeMap<>(Comparator.comparing(ResourceLocation::toString));
         registries.<T>m_175515_(registryKey).m_6579_().forEach(e -> entries.put(e.getKey().location(), e.getValue()));
         T value = entries.get(new ResourceLocation(id));
         if (value == null) throw new IllegalArgumentException("unknown id " + id + "; accepted: " + entries.keySet());

@@ -2,6 +2,8 @@
 package com.mojang.serialization;
 
 import java.util.List;
+import java.util.Optional;
+import java.util.function.Function;
 
 import com.mojang.datafixers.util.Either;
 
@@ -23,7 +25,7 @@ public interface Codec<A> {
         return holder(left.name() + " or " + right.name());
     }
 
-    default <B> Codec<B> xmap(java.util.function.Function<? super A, ? extends B> to, java.util.function.Function<? super B, ? extends A> from) {
+    default <B> Codec<B> xmap(Function<? super A, ? extends B> to, Function<? super B, ? extends A> from) {
         return holder(name());
     }
 
@@ -35,7 +37,7 @@ public interface Codec<A> {
         return () -> field;
     }
 
-    default MapCodec<java.util.Optional<A>> optionalFieldOf(String field) {
+    default MapCodec<Optional<A>> optionalFieldOf(String field) {
         return () -> field;
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.20.1: the key of an entry in a registry, or of a registry itself.
 package net.minecraft.resources;
 
+import com.mojang.serialization.Codec;
+
 import net.minecraft.core.Registry;
 
 public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
@@ -12,8 +14,8 @@ public record ResourceKey<T>(ResourceLocation registry, ResourceLocation locatio
         return new ResourceKey<>(new ResourceLocation("minecraft", "root"), location);
     }
 
-    public static <T> com.mojang.serialization.Codec<ResourceKey<T>> m_195966_(ResourceKey<? extends Registry<T>> registryKey) {
-        return com.mojang.serialization.Codec.holder("key of " + registryKey.location());
+    public static <T> Codec<ResourceKey<T>> m_195966_(ResourceKey<? extends Registry<T>> registryKey) {
+        return Codec.holder("key of " + registryKey.location());
     }
 
     public ResourceLocation m_135782_() {

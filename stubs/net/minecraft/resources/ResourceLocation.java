@@ -1,8 +1,10 @@
 // Stand-in for Minecraft 1.20.1: a namespaced id, "namespace:path".
 package net.minecraft.resources;
 
+import com.mojang.serialization.Codec;
+
 public record ResourceLocation(String namespace, String path) {
-    public static final com.mojang.serialization.Codec<ResourceLocation> f_135803_ = com.mojang.serialization.Codec.holder("resource_location");
+    public static final Codec<ResourceLocation> f_135803_ = Codec.holder("resource_location");
 
     public ResourceLocation(String id) {
         this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));

@@ -1,6 +1,7 @@
 // Stand-in for Forge's IForgeRegistry.
 package net.minecraftforge.registries;
 
+import com.mojang.serialization.Codec;
 import java.util.Set;
 
 import net.minecraft.core.Registry;
@@ -18,7 +19,7 @@ public interface IForgeRegistry<V> {
 
     Set<ResourceLocation> getKeys();
 
-    default com.mojang.serialization.Codec<V> getCodec() {
-        return com.mojang.serialization.Codec.holder(getRegistryKey().location().toString());
+    default Codec<V> getCodec() {
+        return Codec.holder(getRegistryKey().location().toString());
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.20.1: a block with values for its properties.
 package net.minecraft.world.level.block.state;
 
+import java.util.Set;
+import com.mojang.serialization.Codec;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -14,7 +16,7 @@ import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class BlockState {
-    public static final com.mojang.serialization.Codec<BlockState> f_61039_ = com.mojang.serialization.Codec.holder("block_state");
+    public static final Codec<BlockState> f_61039_ = Codec.holder("block_state");
 
     private final Block block;
     private final Map<Property<?>, Comparable<?>> values;
@@ -60,7 +62,7 @@ public final class BlockState {
         return m_280296_() && !m_204336_(BlockTags.f_13035_);
     }
 
-    public java.util.Set<Property<?>> m_61147_() {
+    public Set<Property<?>> m_61147_() {
         return values.keySet();
     }
 

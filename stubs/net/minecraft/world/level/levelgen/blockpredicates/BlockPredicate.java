@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.20.1: a test of the world at a position.
 package net.minecraft.world.level.levelgen.blockpredicates;
 
+import com.mojang.serialization.Codec;
 import java.util.List;
 import java.util.function.BiPredicate;
 
@@ -11,7 +12,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface BlockPredicate extends BiPredicate<WorldGenLevel, BlockPos> {
-    com.mojang.serialization.Codec<BlockPredicate> f_190392_ = com.mojang.serialization.Codec.holder("block_predicate");
+    Codec<BlockPredicate> f_190392_ = Codec.holder("block_predicate");
 
     static BlockPredicate m_190417_(BlockPredicate... predicates) {
         return (level, pos) -> List.of(predicates).stream().allMatch(p -> p.test(level, pos));

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.20.1: a state provider chosen by rules on the world, with a fallback; here the fallback alone.
 package net.minecraft.world.level.levelgen.feature.stateproviders;
 
+import com.mojang.serialization.Codec;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
@@ -8,7 +10,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public record RuleBasedBlockStateProvider(BlockStateProvider fallback) {
-    public static final com.mojang.serialization.Codec<RuleBasedBlockStateProvider> f_224934_ = com.mojang.serialization.Codec.holder("rule_based_state_provider");
+    public static final Codec<RuleBasedBlockStateProvider> f_224934_ = Codec.holder("rule_based_state_provider");
 
     public static RuleBasedBlockStateProvider m_225936_(Block block) {
         return new RuleBasedBlockStateProvider(BlockStateProvider.m_191382_(block));

@@ -89,6 +89,12 @@ class FeaturesTest {
         crossed.m_6522_(0, 0, ChunkStatus.f_62315_, false).m_213792_(structure, new StructureStart(List.of(new StructurePiece(new BoundingBox(2, 60, 2, 4, 70, 4)))));
         assertFalse(place(crossed, pillar, RandomSource.m_216335_(1)));
 
+        // Each template the configured features name is shipped with the mod.
+        for (ConfiguredFeature<?, ?> feature : Host.load().<ConfiguredFeature<?, ?>>m_175515_(Registries.f_256911_)) {
+            if (feature.m_65378_() instanceof NBTFeatureConfiguration config) {
+                assertTrue(level.m_7654_().m_236738_().m_230407_(config.template().left().get()).isPresent(), config.template().left().get().toString());
+            }
+        }
         ConfiguredFeature<?, ?> missing = new ConfiguredFeature<>(GEHFeatures.NBT_FEATURE.get(), new NBTFeatureConfiguration(Either.left(GoetyEventHorizon.prefix("test/missing")), 0, Optional.empty()));
         assertFalse(place(Host.world(END_SOIL.get(), 1), missing, RandomSource.m_216335_(1)));
         assertTrue(high.changes().isEmpty() && crossed.changes().isEmpty());

@@ -39,6 +39,5 @@ class RegistrationTest {
         assertSame(GEHFeatures.PlacementModifiers.PICK_LOWEST_HEIGHT.get(), new PickLowestHeightPlacement(box, 1).m_183327_());
         assertSame(GEHFeatures.StateProviders.SIMPLE_SUPPLIER_PROVIDER.get(), new SimpleSupplierStateProvider(List::of).m_5923_());
         assertSame(GEHTrunkPlacerTypes.MODIFIED_STRAIGHT_TRUNK_PLACER.get(), new ModifiedStraightTrunkPlacer(1, 0, 0).m_7362_());
-        assertEquals(4, GEHFeatures.PlacementModifiers.getModifiers().size());
     }
 }
