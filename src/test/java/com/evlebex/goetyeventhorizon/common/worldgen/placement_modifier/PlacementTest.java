@@ -43,6 +43,8 @@ class PlacementTest {
         List<BlockPos> flat = keptPositions(level -> {});
         assertEquals(1, flat.size());
         BlockPos corner = flat.get(0).m_7918_(16, 0, 17);
+        // Spread across the 17 by 18 box from the origin, and set on the surface.
+        assertNotEquals(Host.ORIGIN, flat.get(0));
         assertTrue(flat.get(0).m_123341_() < 17 && flat.get(0).m_123343_() < 18 && flat.get(0).m_123342_() == 64);
 
         // Another block under one corner of the box
