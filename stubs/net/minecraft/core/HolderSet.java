@@ -18,10 +18,6 @@ public interface HolderSet<T> {
             this.contents = contents;
         }
 
-        public TagKey<T> m_205839_() {
-            return key;
-        }
-
         @Override
         public boolean m_203333_(Holder<T> holder) {
             return contents.get().contains(holder);

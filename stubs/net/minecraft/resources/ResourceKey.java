@@ -18,10 +18,6 @@ public record ResourceKey<T>(ResourceLocation registry, ResourceLocation locatio
         return Codec.holder("key of " + registryKey.location());
     }
 
-    public ResourceLocation m_135782_() {
-        return location;
-    }
-
     @Override
     public String toString() {
         return location.toString();

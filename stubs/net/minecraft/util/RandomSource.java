@@ -11,10 +11,6 @@ public interface RandomSource {
                 return random.nextInt(bound);
             }
 
-            public long m_188505_() {
-                return random.nextLong();
-            }
-
             public double m_188500_() {
                 return random.nextDouble();
             }
@@ -30,8 +26,6 @@ public interface RandomSource {
     }
 
     int m_188503_(int bound);
-
-    long m_188505_();
 
     double m_188500_();
 

@@ -8,21 +8,15 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class SaplingGrowTreeEvent extends Event {
     private final LevelAccessor level;
-    private final RandomSource random;
     private final BlockPos pos;
 
     public SaplingGrowTreeEvent(LevelAccessor level, RandomSource random, BlockPos pos) {
         this.level = level;
-        this.random = random;
         this.pos = pos;
     }
 
     public LevelAccessor getLevel() {
         return level;
-    }
-
-    public RandomSource getRandomSource() {
-        return random;
     }
 
     public BlockPos getPos() {

@@ -35,10 +35,6 @@ public final class TestWorlds {
                 return 0;
             }
 
-            public long m_188505_() {
-                return 0;
-            }
-
             public double m_188500_() {
                 return everyFloat;
             }

@@ -1,21 +1,15 @@
-// Stand-in for Minecraft 1.20.1: a biome's climate, effects, features and spawns.
+// Stand-in for Minecraft 1.20.1: a biome, here only the features it generates.
 package net.minecraft.world.level.biome;
 
 public class Biome {
     private final BiomeGenerationSettings generationSettings;
-    private final MobSpawnSettings mobSettings;
 
-    private Biome(BiomeGenerationSettings generationSettings, MobSpawnSettings mobSettings) {
+    private Biome(BiomeGenerationSettings generationSettings) {
         this.generationSettings = generationSettings;
-        this.mobSettings = mobSettings;
     }
 
     public BiomeGenerationSettings m_47536_() {
         return generationSettings;
-    }
-
-    public MobSpawnSettings m_47518_() {
-        return mobSettings;
     }
 
     public static class BiomeBuilder {
@@ -50,7 +44,7 @@ public class Biome {
 
         public Biome m_47592_() {
             if (generationSettings == null || mobSettings == null) throw new IllegalStateException("Missing parameters to build biome");
-            return new Biome(generationSettings, mobSettings);
+            return new Biome(generationSettings);
         }
     }
 }

@@ -15,12 +15,10 @@ public abstract class FoliagePlacer {
     public static class FoliageAttachment {
         private final BlockPos pos;
         private final int radiusOffset;
-        private final boolean doubleTrunk;
 
         public FoliageAttachment(BlockPos pos, int radiusOffset, boolean doubleTrunk) {
             this.pos = pos;
             this.radiusOffset = radiusOffset;
-            this.doubleTrunk = doubleTrunk;
         }
 
         public BlockPos m_161451_() {

@@ -4,13 +4,6 @@ package net.minecraft.world.level.levelgen.feature.stateproviders;
 import com.mojang.serialization.Codec;
 
 public class BlockStateProviderType<P extends BlockStateProvider> {
-    private final Codec<P> codec;
-
     public BlockStateProviderType(Codec<P> codec) {
-        this.codec = codec;
-    }
-
-    public Codec<P> m_68761_() {
-        return codec;
     }
 }
