@@ -5,8 +5,6 @@ import java.util.List;
 import java.util.Optional;
 import java.util.function.Function;
 
-import com.mojang.datafixers.util.Either;
-
 public interface Codec<A> {
     Codec<Integer> INT = holder("int");
     Codec<Float> FLOAT = holder("float");
@@ -19,10 +17,6 @@ public interface Codec<A> {
 
     static <A> Codec<List<A>> list(Codec<A> element) {
         return holder("list of " + element.name());
-    }
-
-    static <L, R> Codec<Either<L, R>> either(Codec<L> left, Codec<R> right) {
-        return holder(left.name() + " or " + right.name());
     }
 
     default <B> Codec<B> xmap(Function<? super A, ? extends B> to, Function<? super B, ? extends A> from) {

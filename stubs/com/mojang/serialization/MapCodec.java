@@ -17,6 +17,6 @@ public interface MapCodec<A> {
     }
 
     default <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
-        return new RecordCodecBuilder<>(name());
+        return new RecordCodecBuilder<>();
     }
 }

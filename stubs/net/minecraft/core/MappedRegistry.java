@@ -46,7 +46,6 @@ public class MappedRegistry<T> implements Registry<T>, HolderLookup.RegistryLook
         return new HolderSet.Named<>(tag, () -> entries.values().stream().filter(r -> tag.contains(r.m_205785_().location())).toList());
     }
 
-    @Override
     public Set<Map.Entry<ResourceKey<T>, T>> m_6579_() {
         Set<Map.Entry<ResourceKey<T>, T>> set = new LinkedHashSet<>();
         entries.forEach((k, r) -> { if (r.m_203633_()) set.add(new AbstractMap.SimpleEntry<>(k, r.m_203334_())); });

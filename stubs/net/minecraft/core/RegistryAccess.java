@@ -14,7 +14,6 @@ public class RegistryAccess implements HolderLookup.Provider {
         return (MappedRegistry<T>) registries.computeIfAbsent(registryKey, k -> new MappedRegistry<>((ResourceKey) k));
     }
 
-    @Override
     public <T> HolderLookup.RegistryLookup<T> m_255025_(ResourceKey<? extends Registry<? extends T>> registryKey) {
         return m_175515_(registryKey);
     }

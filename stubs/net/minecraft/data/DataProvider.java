@@ -5,6 +5,4 @@ import java.util.concurrent.CompletableFuture;
 
 public interface DataProvider {
     CompletableFuture<?> m_213708_(CachedOutput output);
-
-    String m_6055_();
 }

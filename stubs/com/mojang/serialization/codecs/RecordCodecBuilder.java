@@ -6,18 +6,10 @@ import java.util.function.Function;
 
 import com.mojang.datafixers.kinds.App;
 import com.mojang.datafixers.util.Function3;
-import com.mojang.datafixers.util.Function4;
-import com.mojang.datafixers.util.Function5;
 import com.mojang.datafixers.util.Function6;
 import com.mojang.serialization.Codec;
 
 public final class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Mu<O>, F> {
-    private final String name;
-
-    public RecordCodecBuilder(String name) {
-        this.name = name;
-    }
-
     public static final class Mu<O> {
     }
 
@@ -38,14 +30,6 @@ public final class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Mu
             return new P3<>();
         }
 
-        public <T1, T2, T3, T4> P4<O, T1, T2, T3, T4> group(App<Mu<O>, T1> t1, App<Mu<O>, T2> t2, App<Mu<O>, T3> t3, App<Mu<O>, T4> t4) {
-            return new P4<>();
-        }
-
-        public <T1, T2, T3, T4, T5> P5<O, T1, T2, T3, T4, T5> group(App<Mu<O>, T1> t1, App<Mu<O>, T2> t2, App<Mu<O>, T3> t3, App<Mu<O>, T4> t4, App<Mu<O>, T5> t5) {
-            return new P5<>();
-        }
-
         public <T1, T2, T3, T4, T5, T6> P6<O, T1, T2, T3, T4, T5, T6> group(App<Mu<O>, T1> t1, App<Mu<O>, T2> t2, App<Mu<O>, T3> t3, App<Mu<O>, T4> t4, App<Mu<O>, T5> t5, App<Mu<O>, T6> t6) {
             return new P6<>();
         }
@@ -53,37 +37,25 @@ public final class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Mu
 
     public static final class P1<O, T1> {
         public App<Mu<O>, O> apply(Instance<O> instance, Function<T1, O> function) {
-            return new RecordCodecBuilder<>("record");
+            return new RecordCodecBuilder<>();
         }
     }
 
     public static final class P2<O, T1, T2> {
         public App<Mu<O>, O> apply(Instance<O> instance, BiFunction<T1, T2, O> function) {
-            return new RecordCodecBuilder<>("record");
+            return new RecordCodecBuilder<>();
         }
     }
 
     public static final class P3<O, T1, T2, T3> {
         public App<Mu<O>, O> apply(Instance<O> instance, Function3<T1, T2, T3, O> function) {
-            return new RecordCodecBuilder<>("record");
-        }
-    }
-
-    public static final class P4<O, T1, T2, T3, T4> {
-        public App<Mu<O>, O> apply(Instance<O> instance, Function4<T1, T2, T3, T4, O> function) {
-            return new RecordCodecBuilder<>("record");
-        }
-    }
-
-    public static final class P5<O, T1, T2, T3, T4, T5> {
-        public App<Mu<O>, O> apply(Instance<O> instance, Function5<T1, T2, T3, T4, T5, O> function) {
-            return new RecordCodecBuilder<>("record");
+            return new RecordCodecBuilder<>();
         }
     }
 
     public static final class P6<O, T1, T2, T3, T4, T5, T6> {
         public App<Mu<O>, O> apply(Instance<O> instance, Function6<T1, T2, T3, T4, T5, T6, O> function) {
-            return new RecordCodecBuilder<>("record");
+            return new RecordCodecBuilder<>();
         }
     }
 }

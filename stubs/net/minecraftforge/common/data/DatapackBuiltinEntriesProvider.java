@@ -82,9 +82,4 @@ public class DatapackBuiltinEntriesProvider implements DataProvider {
     private static String quoted(List<String> keys) {
         return keys.stream().map(k -> "\"" + k + "\"").toList().toString();
     }
-
-    @Override
-    public String m_6055_() {
-        return "Registries";
-    }
 }

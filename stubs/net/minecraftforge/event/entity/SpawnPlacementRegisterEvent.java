@@ -1,4 +1,4 @@
-// Stand-in for Forge's SpawnPlacementRegisterEvent: registers, combines or replaces an entity type's spawn rule.
+// Stand-in for Forge's SpawnPlacementRegisterEvent: registers or replaces an entity type's spawn rule.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.Entity;
@@ -9,14 +9,10 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class SpawnPlacementRegisterEvent extends Event {
     public enum Operation {
-        AND, OR, REPLACE
+        REPLACE
     }
 
     public <T extends Entity> void register(EntityType<T> type, SpawnPlacements.Type placementType, Heightmap.Types heightmap, SpawnPlacements.SpawnPredicate<T> predicate, Operation operation) {
-        SpawnPlacements.SpawnPredicate<T> old = SpawnPlacements.predicate(type);
-        SpawnPlacements.SpawnPredicate<T> combined = old == null || operation == Operation.REPLACE ? predicate
-                : operation == Operation.AND ? (t, l, s, p, r) -> old.m_217080_(t, l, s, p, r) && predicate.m_217080_(t, l, s, p, r)
-                : (t, l, s, p, r) -> old.m_217080_(t, l, s, p, r) || predicate.m_217080_(t, l, s, p, r);
-        SpawnPlacements.m_21754_(type, placementType, heightmap, combined);
+        SpawnPlacements.m_21754_(type, placementType, heightmap, predicate);
     }
 }

@@ -26,15 +26,12 @@ public abstract class Feature<FC extends FeatureConfiguration> {
     public static final Feature<DiskConfiguration> f_65781_ = register("disk", new DiskFeature(Codec.holder("disk")));
     public static final Feature<LakeFeature.Configuration> f_65783_ = register("lake", new LakeFeature(Codec.holder("lake")));
 
-    private final Codec<FC> codec;
-
     private static <C extends FeatureConfiguration, F extends Feature<C>> F register(String name, F feature) {
         ForgeRegistries.FEATURES.register(new ResourceLocation(name), feature);
         return feature;
     }
 
     public Feature(Codec<FC> codec) {
-        this.codec = codec;
     }
 
     public abstract boolean m_142674_(FeaturePlaceContext<FC> context);

@@ -1,4 +1,4 @@
-// Stand-in for Blueprint's ChunkGeneratorModifierProvider: writes one file per entry, with its selector and its modifiers.
+// Stand-in for Blueprint's ChunkGeneratorModifierProvider: writes one file per entry, with its selector and its modifiers as text.
 package com.teamabnormals.blueprint.common.world.modification.chunk;
 
 import java.io.IOException;
@@ -39,7 +39,7 @@ public abstract class ChunkGeneratorModifierProvider implements DataProvider {
             entries.clear();
             registerEntries(provider);
             entries.forEach((name, entry) -> {
-                String body = "{\"selector\": \"" + entry.selector + "\", \"modifiers\": " + entry.modifiers + "}\n";
+                String body = "{\"selector\": \"" + entry.selector + "\", \"modifiers\": " + entry.modifiers.stream().map(m -> "\"" + m + "\"").toList() + "}\n";
                 try {
                     cache.m_213871_(output.m_245114_().resolve("data/" + modId + "/modifiers/chunk_generator/" + name + ".json"), body.getBytes(StandardCharsets.UTF_8));
                 } catch (IOException e) {
@@ -47,11 +47,6 @@ public abstract class ChunkGeneratorModifierProvider implements DataProvider {
                 }
             });
         });
-    }
-
-    @Override
-    public String m_6055_() {
-        return "Chunk Generator Modifiers: " + modId;
     }
 
     protected static class Entry {

@@ -11,14 +11,12 @@ public class TreeConfiguration implements FeatureConfiguration {
     public final TrunkPlacer f_68191_;
     public final BlockStateProvider f_161213_;
     public final FoliagePlacer f_68189_;
-    public final FeatureSize f_68187_;
 
     private TreeConfiguration(TreeConfigurationBuilder builder) {
         this.f_68190_ = builder.trunkProvider;
         this.f_68191_ = builder.trunkPlacer;
         this.f_161213_ = builder.foliageProvider;
         this.f_68189_ = builder.foliagePlacer;
-        this.f_68187_ = builder.minimumSize;
     }
 
     public static class TreeConfigurationBuilder {
@@ -26,14 +24,12 @@ public class TreeConfiguration implements FeatureConfiguration {
         private final TrunkPlacer trunkPlacer;
         private final BlockStateProvider foliageProvider;
         private final FoliagePlacer foliagePlacer;
-        private final FeatureSize minimumSize;
 
         public TreeConfigurationBuilder(BlockStateProvider trunkProvider, TrunkPlacer trunkPlacer, BlockStateProvider foliageProvider, FoliagePlacer foliagePlacer, FeatureSize minimumSize) {
             this.trunkProvider = trunkProvider;
             this.trunkPlacer = trunkPlacer;
             this.foliageProvider = foliageProvider;
             this.foliagePlacer = foliagePlacer;
-            this.minimumSize = minimumSize;
         }
 
         public TreeConfiguration m_68251_() {
