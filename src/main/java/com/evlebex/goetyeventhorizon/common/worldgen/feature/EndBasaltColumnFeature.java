@@ -10,12 +10,13 @@ import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
 import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
 
 /**
- * A cluster of End basalt columns of fixed shape on the ground at the origin: a tall middle
- * column, shorter ones beside it and stubs on the diagonals.
+ * A cluster of End basalt columns on the ground at the origin: a tall middle column, shorter ones
+ * beside it and low or no stubs on the diagonals, each column's height rolled.
  */
 public class EndBasaltColumnFeature extends Feature<NoneFeatureConfiguration> {
     /**
-     * Column heights by x and z offset from the origin, -2 to 2; 0 leaves the cell empty.
+     * Column heights by x and z offset from the origin, -2 to 2; each column rolls this height or
+     * one less, and 0 leaves the cell empty.
      */
     private static final int[][] HEIGHTS = {
             {0, 0, 1, 0, 0},
@@ -46,7 +47,8 @@ public class EndBasaltColumnFeature extends Feature<NoneFeatureConfiguration> {
                 for (int i = 0; i < 3 && level.m_46859_(base.m_7495_()); i++) {
                     base = base.m_7495_();
                 }
-                for (int y = 0; y < HEIGHTS[x + 2][z + 2]; y++) {
+                int height = HEIGHTS[x + 2][z + 2] - context.m_225041_().m_188503_(2);
+                for (int y = 0; y < height; y++) {
                     m_5974_(level, base.m_6630_(y), ModBlocks.END_BASALT.get().m_49966_());
                 }
             }

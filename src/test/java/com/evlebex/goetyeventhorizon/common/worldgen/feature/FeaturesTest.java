@@ -17,6 +17,7 @@ import com.mojang.datafixers.util.Either;
 
 import example.Host;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -122,12 +123,28 @@ class FeaturesTest {
         assertTrue(pos.m_123342_() - 64 >= 5 && pos.m_123342_() - 64 <= 7);
     }
 
+    /** Each column's height by its x and z, for the cluster placed on flat ground from the given seed. */
+    private static Map<List<Integer>, Integer> basaltColumns(long seed) {
+        ServerLevel level = Host.world(END_SOIL.get(), seed);
+        assertTrue(place(level, GEHConfiguredFeatures.END_BASALT_COLUMNS, seed));
+        return set(level, END_BASALT.get()).keySet().stream().collect(Collectors.toMap(pos -> List.of(pos.m_123341_(), pos.m_123343_()), pos -> 1, Integer::sum));
+    }
+
     @Test
-    void endBasaltColumnsHaveTheirFixedShape() {
-        ServerLevel level = placed(GEHConfiguredFeatures.END_BASALT_COLUMNS, END_SOIL.get());
-        assertEquals(29, set(level, END_BASALT.get()).size());
-        assertTrue(level.m_8055_(Host.ORIGIN.m_6630_(4)).m_60713_(END_BASALT.get()));
-        assertTrue(level.m_46859_(Host.ORIGIN.m_6630_(5)));
+    void endBasaltColumnsRollTheirHeightsUnderATallMiddleColumn() {
+        Map<List<Integer>, Integer> first = basaltColumns(1), second = basaltColumns(2);
+        for (Map<List<Integer>, Integer> columns : List.of(first, second)) {
+            for (int x = -2; x <= 2; x++) {
+                for (int z = -2; z <= 2; z++) {
+                    // The middle column, those beside it, the diagonals, the stubs two cells out.
+                    int most = switch (x * x + z * z) { case 0 -> 5; case 1 -> 3; case 2 -> 2; case 4 -> 1; default -> 0; };
+                    int height = columns.getOrDefault(List.of(x, z), 0);
+                    assertTrue(height <= most && height >= most - 1, "column " + x + ", " + z + " is " + height + " tall");
+                }
+            }
+            assertEquals(Collections.max(columns.values()), columns.get(List.of(0, 0)));
+        }
+        assertNotEquals(first, second);
     }
 
     @Test
