@@ -43,8 +43,6 @@ import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
-import net.minecraftforge.event.level.SaplingGrowTreeEvent;
-import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -109,14 +107,11 @@ public final class Host {
         return callback.isCancelled();
     }
 
-    /** Fires the sapling event for the sapling at pos, and grows its own tree when the event did not deny it. */
-    public static Event.Result growSapling(ServerLevel level, BlockPos pos, RandomSource random) {
-        SaplingGrowTreeEvent event = new SaplingGrowTreeEvent(level, random, pos);
-        MinecraftForge.EVENT_BUS.post(event);
-        if (event.getResult() != Event.Result.DENY && level.m_8055_(pos).m_60734_() instanceof SaplingBlock sapling) {
-            sapling.f_55975_.m_213817_(level, level.m_7726_().m_8481_(), pos, level.m_8055_(pos), random);
-        }
-        return event.getResult();
+    /** Grows the sapling at pos as the sapling block does, by its own grower, which fires the sapling event; whether it became a tree. */
+    public static boolean growSapling(ServerLevel level, BlockPos pos, RandomSource random) {
+        SaplingBlock sapling = (SaplingBlock) level.m_8055_(pos).m_60734_();
+        sapling.f_55975_.m_213817_(level, level.m_7726_().m_8481_(), pos, level.m_8055_(pos), random);
+        return !level.m_8055_(pos).m_60713_(sapling);
     }
 
     public static List<Path> datagen(Path dir) throws IOException {
@@ -174,8 +169,7 @@ public final class Host {
             case "grow" -> {
                 ServerLevel level = world(lookup(ForgeRegistries.BLOCKS, args[1]), Long.parseLong(args[2]));
                 level.m_7731_(ORIGIN, ModBlocks.CHORUS_SAPLING.get().m_49966_(), 3);
-                System.out.println("event result: " + growSapling(level, ORIGIN, RandomSource.m_216335_(Long.parseLong(args[2]))));
-                report(!level.m_8055_(ORIGIN).m_60713_(ModBlocks.CHORUS_SAPLING.get()), level);
+                report(growSapling(level, ORIGIN, RandomSource.m_216335_(Long.parseLong(args[2]))), level);
             }
             case "spawn" -> {
                 EntityType<?> type = lookup(ForgeRegistries.ENTITY_TYPES, args[1]);

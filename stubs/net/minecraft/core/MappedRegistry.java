@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Set;
 
 import net.minecraft.resources.ResourceKey;
@@ -39,6 +40,11 @@ public class MappedRegistry<T> implements Registry<T>, HolderLookup.RegistryLook
     public Holder.Reference<T> m_255043_(ResourceKey<T> entryKey) {
         if (frozen && !entries.containsKey(entryKey)) throw new IllegalStateException("Missing key in " + key + ": " + entryKey);
         return entries.computeIfAbsent(entryKey, Holder.Reference::new);
+    }
+
+    /** The entry's reference, where a value is registered under the key. */
+    public Optional<Holder.Reference<T>> m_203636_(ResourceKey<T> entryKey) {
+        return Optional.ofNullable(entries.get(entryKey)).filter(Holder.Reference::m_203633_);
     }
 
     @Override

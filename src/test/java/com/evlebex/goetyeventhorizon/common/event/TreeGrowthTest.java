@@ -19,7 +19,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SaplingBlock;
 import net.minecraft.world.level.block.grower.AbstractTreeGrower;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
-import net.minecraftforge.eventbus.api.Event;
 
 class TreeGrowthTest {
     @Test
@@ -36,19 +35,19 @@ class TreeGrowthTest {
      * blocks tall) fits under the height limit of 256, blossom tree 1 (18 tall) does not, so the
      * sapling stays where a blossom tree was tried.
      */
-    private static ServerLevel growChorusSapling(Block ground) {
+    private static boolean growChorusSapling(Block ground) {
         ServerLevel level = Host.world(ground, 1);
         BlockPos sapling = new BlockPos(0, 240, 0);
         level.m_7731_(sapling.m_7495_(), ground.m_49966_(), 3);
         level.m_7731_(sapling, CHORUS_SAPLING.get().m_49966_(), 3);
-        assertEquals(Event.Result.DENY, Host.growSapling(level, sapling, TestWorlds.firstChoice(0)));
-        return level;
+        return Host.growSapling(level, sapling, TestWorlds.firstChoice(0));
     }
 
+    /** The sapling's own grower fires the event, whose listener grows the chosen tree without firing it again. */
     @Test
     void aChorusSaplingGrowsABlossomTreeOnBlossomGroundAndAChorusTreeElsewhere() {
-        assertTrue(growChorusSapling(END_GROWTH_BLOCK.get()).m_8055_(new BlockPos(0, 240, 0)).m_60713_(CHORUS_SAPLING.get()));
-        assertTrue(growChorusSapling(CHORUS_GRASS_BLOCK.get()).m_46859_(new BlockPos(0, 240, 0)));
+        assertFalse(growChorusSapling(END_GROWTH_BLOCK.get()));
+        assertTrue(growChorusSapling(CHORUS_GRASS_BLOCK.get()));
     }
 
     @Test
@@ -61,7 +60,7 @@ class TreeGrowthTest {
         }, Block.Properties.m_284310_());
         ServerLevel level = Host.world(CHORUS_GRASS_BLOCK.get(), 1);
         level.m_7731_(Host.ORIGIN, oak.m_49966_(), 3);
-        assertEquals(Event.Result.DEFAULT, Host.growSapling(level, Host.ORIGIN, RandomSource.m_216335_(1)));
+        assertTrue(Host.growSapling(level, Host.ORIGIN, RandomSource.m_216335_(1)));
         assertEquals(CHORUS_LOG.get(), level.m_8055_(Host.ORIGIN).m_60734_());
     }
 }
