@@ -261,11 +261,9 @@ public class GEHPlacedFeatures {
                 BlockPredicateFilter.m_191576_(BlockPredicate.m_224771_(BlockPos.f_121853_.m_7495_(),
                         List.of(ModBlocks.END_DIRT.get(), ModBlocks.END_GROWTH_BLOCK.get(), ModBlocks.DIRTY_COBBLED_END_STONE_HEAVY_BLOCK.get(), ModBlocks.DIRTY_COBBLED_END_STONE_BLOCK.get()))),
                 BiomeFilter.m_191561_()));
-        // Here the height step comes before the square spread. This is the reverse of every other
-        // list in this method.
         PlacementUtils.m_254943_(ctx, SLATE_FORMATION, slateFormationConfiguredFeature, List.of(
                 RarityFilter.m_191900_(3),
-                PlacementUtils.f_195352_, InSquarePlacement.m_191715_(), BiomeFilter.m_191561_()));
+                InSquarePlacement.m_191715_(), PlacementUtils.f_195352_, BiomeFilter.m_191561_()));
         PlacementUtils.m_254943_(ctx, END_MUD_PATCH, endMudPatchConfiguredFeature, List.of(
                 RarityFilter.m_191900_(4),
                 InSquarePlacement.m_191715_(), PlacementUtils.f_195352_, BiomeFilter.m_191561_()));

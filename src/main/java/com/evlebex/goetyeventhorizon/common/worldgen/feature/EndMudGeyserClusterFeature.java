@@ -80,8 +80,8 @@ public class EndMudGeyserClusterFeature extends Feature<NoneFeatureConfiguration
         int numSmallGeysers = 2 + level.m_213780_().m_188503_(3); // 2-4 total
 
         // The count is 2 + nextInt(3), giving 2 to 4. Small geysers are placed after the large
-        // one, and their mud pass writes over everything in their footprint, so an overlap turns
-        // the large geyser's fluid back into mud.
+        // one, and their mud pass leaves fluid already set, so an overlap keeps the large
+        // geyser's fluid.
         for (int i = 0; i < numSmallGeysers; i++) {
             // Random angle and distance from center
             int angle = level.m_213780_().m_188503_(360);
@@ -140,8 +140,8 @@ public class EndMudGeyserClusterFeature extends Feature<NoneFeatureConfiguration
 
                     // Example for radius 3: plain distance 3.2 plus distortion 0.5 gives 3.7,
                     // which is ≤ 4, so the cell is still mud.
-                    if (distortedDist <= radius + 1) {
-                        BlockPos pos = center.m_7918_(x, y, z);
+                    BlockPos pos = center.m_7918_(x, y, z);
+                    if (distortedDist <= radius + 1 && !level.m_8055_(pos).m_60713_(ModBlocks.END_MUD_FLUID.get())) {
                         level.m_7731_(pos, ModBlocks.END_MUD.get().m_49966_(), 3);
                     }
                 }

@@ -146,12 +146,14 @@ public class EndRockColumnFeature extends Feature<NoneFeatureConfiguration> {
                 removeNW = false;
                 removeSE = false;
             } else if (removedCount == 3) {
-                // Restore one of NW, NE or SW
+                // Restore one of the three removed corners, counting past the one that is kept
                 int restoreCorner = random.m_188503_(3); // 0, 1, or 2
+                if (!removeNW || (!removeNE && restoreCorner >= 1) || (!removeSW && restoreCorner >= 2)) restoreCorner++;
                 switch (restoreCorner) {
                     case 0: removeNW = false; break;
                     case 1: removeNE = false; break;
                     case 2: removeSW = false; break;
+                    case 3: removeSE = false; break;
                 }
             }
         }
@@ -266,15 +268,15 @@ public class EndRockColumnFeature extends Feature<NoneFeatureConfiguration> {
 
     // --- Column placement ---
     private boolean placeSingleColumn(LevelAccessor level, int seaLevel, BlockPos base, int height, RandomSource random) {
-        // Stacks 1 to 3 DIRTY_END_ROCK, then END_ROCK up to height - 1, then a growth cap. For
-        // example, height 7 with 2 dirty layers gives 2 dirty, 4 rock and 1 cap. The base is not
-        // checked here; the caller validates it.
+        // Stacks 1 to 3 DIRTY_END_ROCK (no more than height - 1), then END_ROCK up to height - 1,
+        // then a growth cap. For example, height 7 with 2 dirty layers gives 2 dirty, 4 rock and
+        // 1 cap. The base is not checked here; the caller validates it.
         boolean placedAny = false;
         BlockPos.MutableBlockPos pos = base.m_122032_();
         int blocksPlaced = 0;
         int dirtyRockHeight = 1 + random.m_188503_(3);
 
-        for (int i = 0; i < dirtyRockHeight && blocksPlaced < height; i++) {
+        for (int i = 0; i < dirtyRockHeight && blocksPlaced < height - 1; i++) {
             if (level.m_8055_(pos).m_60795_()) {
                 m_5974_(level, pos, ModBlocks.DIRTY_END_ROCK.get().m_49966_());
                 pos.m_122173_(Direction.UP);

@@ -9,6 +9,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Vec3i;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.chunk.ChunkAccess;
@@ -98,12 +99,26 @@ public class NBTFeature extends Feature<NBTFeatureConfiguration> {
     }
 
     /**
-     * Calculate the bounding box for the structure considering rotation
+     * Calculate the bounding box for the structure considering rotation about its pivot
      */
     private BoundingBox calculateBoundingBox(BlockPos origin, Vec3i size, Rotation rotation) {
         // For 90/270 degree rotations, swap width and depth
         int width = size.m_123341_();
         int depth = size.m_123343_();
+        // The template turns about the pivot set below, so its footprint starts at these offsets.
+        int pivotX = width / 2, pivotZ = depth / 2;
+        int minX = switch (rotation) {
+            case CLOCKWISE_90 -> pivotX + pivotZ - depth + 1;
+            case CLOCKWISE_180 -> 2 * pivotX - width + 1;
+            case COUNTERCLOCKWISE_90 -> pivotX - pivotZ;
+            default -> 0;
+        };
+        int minZ = switch (rotation) {
+            case CLOCKWISE_90 -> pivotZ - pivotX;
+            case CLOCKWISE_180 -> 2 * pivotZ - depth + 1;
+            case COUNTERCLOCKWISE_90 -> pivotX + pivotZ - width + 1;
+            default -> 0;
+        };
         
         if (rotation == Rotation.CLOCKWISE_90 || rotation == Rotation.COUNTERCLOCKWISE_90) {
             int temp = width;
@@ -112,12 +127,12 @@ public class NBTFeature extends Feature<NBTFeatureConfiguration> {
         }
         
         return new BoundingBox(
-            origin.m_123341_(),
+            origin.m_123341_() + minX,
             origin.m_123342_(),
-            origin.m_123343_(),
-            origin.m_123341_() + width - 1,
+            origin.m_123343_() + minZ,
+            origin.m_123341_() + minX + width - 1,
             origin.m_123342_() + size.m_123342_() - 1,
-            origin.m_123343_() + depth - 1
+            origin.m_123343_() + minZ + depth - 1
         );
     }
 
@@ -138,16 +153,20 @@ public class NBTFeature extends Feature<NBTFeatureConfiguration> {
                 // Chunks not returned at this status are skipped, so they add no overlap.
                 if (chunk == null) continue;
 
-                // Check all structures in this chunk
+                // Check all structures that reach into this chunk, wherever they started
                 for (Structure structure : level.m_9598_().m_175515_(Registries.f_256944_)) {
-                    StructureStart structureStart = chunk.m_213652_(structure);
-                    if (structureStart == null || !structureStart.m_73603_()) continue;
+                    for (long reference : chunk.m_213649_(structure)) {
+                        ChunkPos startPos = new ChunkPos(reference);
+                        ChunkAccess startChunk = level.m_6522_(startPos.f_45578_, startPos.f_45579_, ChunkStatus.f_62315_, false);
+                        StructureStart structureStart = startChunk == null ? null : startChunk.m_213652_(structure);
+                        if (structureStart == null || !structureStart.m_73603_()) continue;
 
-                    // Check if this structure intersects with our box
-                    for (StructurePiece piece : structureStart.m_73602_()) {
-                        // Any overlap with a single piece rejects the whole placement.
-                        if (piece.m_73547_().m_71049_(featureBox)) {
-                            return true;
+                        // Check if this structure intersects with our box
+                        for (StructurePiece piece : structureStart.m_73602_()) {
+                            // Any overlap with a single piece rejects the whole placement.
+                            if (piece.m_73547_().m_71049_(featureBox)) {
+                                return true;
+                            }
                         }
                     }
                 }

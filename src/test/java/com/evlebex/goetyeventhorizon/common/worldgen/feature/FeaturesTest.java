@@ -34,6 +34,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.SlabBlock;
@@ -84,11 +85,17 @@ class FeaturesTest {
         ServerLevel high = Host.world(END_SOIL.get(), 1);
         assertFalse(pillar.m_224953_(high, high.m_7726_().m_8481_(), RandomSource.m_216335_(1), new BlockPos(0, 254, 0)));
 
-        ServerLevel crossed = Host.world(END_SOIL.get(), 1);
-        Structure structure = new Structure();
-        Host.load().m_175515_(Registries.f_256944_).m_255290_(ResourceKey.m_135785_(Registries.f_256944_, new ResourceLocation("test", "piece")), structure);
-        crossed.m_6522_(0, 0, ChunkStatus.f_62315_, false).m_213792_(structure, new StructureStart(List.of(new StructurePiece(new BoundingBox(2, 60, 2, 4, 70, 4)))));
+        ServerLevel crossed = withPiece(new BoundingBox(2, 60, 2, 4, 70, 4), 0, 0);
         assertFalse(place(crossed, pillar, RandomSource.m_216335_(1)));
+        // A structure started in the next chunk reaches into the pillar's.
+        assertFalse(place(withPiece(new BoundingBox(-3, 60, 1, 0, 70, 1), -1, 0), pillar, RandomSource.m_216335_(1)));
+
+        // Seed 12345 turns a 3 by 1 bar a quarter about its pivot (1, 0, 0): it lies along z at x 1.
+        ConfiguredFeature<?, ?> bar = new ConfiguredFeature<>(GEHFeatures.NBT_FEATURE.get(), new NBTFeatureConfiguration(Either.left(GoetyEventHorizon.prefix("test/bar")), 0, Optional.empty()));
+        ServerLevel turned = withPiece(new BoundingBox(0, 64, 2, 0, 64, 2), 0, 0);
+        assertTrue(place(turned, bar, RandomSource.m_216335_(12345)));
+        assertEquals(Set.of(new BlockPos(1, 64, -1), new BlockPos(1, 64, 0), new BlockPos(1, 64, 1)), set(turned, END_ROCK.get()).keySet());
+        assertFalse(place(withPiece(new BoundingBox(1, 64, -1, 1, 64, -1), 0, -1), bar, RandomSource.m_216335_(12345)));
 
         // Each template the configured features name is shipped with the mod.
         for (ConfiguredFeature<?, ?> feature : Host.load().<ConfiguredFeature<?, ?>>m_175515_(Registries.f_256911_)) {
@@ -99,6 +106,20 @@ class FeaturesTest {
         ConfiguredFeature<?, ?> missing = new ConfiguredFeature<>(GEHFeatures.NBT_FEATURE.get(), new NBTFeatureConfiguration(Either.left(GoetyEventHorizon.prefix("test/missing")), 0, Optional.empty()));
         assertFalse(place(Host.world(END_SOIL.get(), 1), missing, RandomSource.m_216335_(1)));
         assertTrue(high.changes().isEmpty() && crossed.changes().isEmpty());
+    }
+
+    /** A world holding one structure piece, its start in the given chunk and referenced from each chunk it reaches, as the game's reference step does. */
+    private static ServerLevel withPiece(BoundingBox box, int startX, int startZ) {
+        ServerLevel level = Host.world(END_SOIL.get(), 1);
+        Structure structure = new Structure();
+        Host.load().m_175515_(Registries.f_256944_).m_255290_(ResourceKey.m_135785_(Registries.f_256944_, new ResourceLocation("test", "piece_" + System.identityHashCode(structure))), structure);
+        level.m_6522_(startX, startZ, ChunkStatus.f_62315_, false).m_213792_(structure, new StructureStart(List.of(new StructurePiece(box))));
+        for (int x = box.m_162395_() >> 4; x <= box.m_162399_() >> 4; x++) {
+            for (int z = box.m_162398_() >> 4; z <= box.m_162401_() >> 4; z++) {
+                level.m_6522_(x, z, ChunkStatus.f_62315_, false).m_213843_(structure, ChunkPos.m_45589_(startX, startZ));
+            }
+        }
+        return level;
     }
 
     @Test

@@ -60,6 +60,18 @@ class PlacementTest {
     }
 
     @Test
+    void aSlateFormationStandsOnTheGroundWhereItsSpreadLands() {
+        ServerLevel level = Host.world(END_SOIL.get(), 31337);
+        raise(level, Host.ORIGIN, 3);
+        List<BlockPos> kept = new ArrayList<>();
+        TestWorlds.placed(GEHPlacedFeatures.SLATE_FORMATION).place(level, level.m_7726_().m_8481_(), RandomSource.m_216335_(31337), Host.ORIGIN, kept);
+        // Spread away from the raised corner, and set on the flat ground there.
+        assertEquals(1, kept.size());
+        assertNotEquals(0, kept.get(0).m_123341_() * kept.get(0).m_123343_());
+        assertEquals(64, kept.get(0).m_123342_());
+    }
+
+    @Test
     void surfaceCheckDropsAPositionWhoseGroundMatchesItsProvider() {
         SurfaceCheckPlacement check = new SurfaceCheckPlacement(BlockStateProvider.m_191382_(END_SOIL.get()));
         ServerLevel soil = Host.world(END_SOIL.get(), 1);
