@@ -23,14 +23,14 @@ public abstract class ChorusVineBlockMixin {
     public void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random, CallbackInfo ci) {
         // Offset 0 checks the bottom block itself, so the count equals the column height.
         int heightInChorus = 0;
-        BlockPos pos2 = pos;
+        BlockPos bottomPos = pos;
         // Walk down to the bottom of the vine column
-        while (level.m_8055_(pos2.m_7495_()).m_60734_() instanceof ChorusVineBlock) {
-            pos2 = pos2.m_7495_();
+        while (level.m_8055_(bottomPos.m_7495_()).m_60734_() instanceof ChorusVineBlock) {
+            bottomPos = bottomPos.m_7495_();
         }
 
         // Count the column height upwards from the bottom
-        while (level.m_8055_(pos2.m_6630_(heightInChorus)).m_60734_() instanceof ChorusVineBlock) {
+        while (level.m_8055_(bottomPos.m_6630_(heightInChorus)).m_60734_() instanceof ChorusVineBlock) {
             heightInChorus++;
             // The whole column is counted, including blocks above pos, so every block of an
             // 8-block column is stopped. A 7-block column ends the loop uncancelled and the

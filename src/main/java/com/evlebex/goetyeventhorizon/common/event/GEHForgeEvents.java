@@ -73,10 +73,10 @@ public class GEHForgeEvents
 				NBTTreeGrower customTreeGrower = new NBTTreeGrower(choices);
 				ServerLevel serverLevel = (ServerLevel) event.getLevel();
 				customTreeGrower.m_213817_(
-						(ServerLevel) event.getLevel(),
+						serverLevel,
 						serverLevel.m_7726_().m_8481_(),
 						event.getPos(),
-						event.getLevel().m_8055_(event.getPos()),
+						state,
 						serverLevel.m_213780_()
 				);
 			}

@@ -41,14 +41,14 @@ public class NBTFeature extends Feature<NBTFeatureConfiguration> {
         NBTFeatureConfiguration config = featurePlaceContext.m_159778_();
         // config.template() must hold the left side, otherwise .get() throws. An unknown template
         // id yields an empty Optional.
-        Optional<StructureTemplate> treeTemplate = curLevel.m_7654_().m_236738_().m_230407_(config.template().left().get());
+        Optional<StructureTemplate> template = curLevel.m_7654_().m_236738_().m_230407_(config.template().left().get());
         
-        if (treeTemplate.isEmpty()) {
+        if (template.isEmpty()) {
             return false;
         }
 
         BlockPos origin = featurePlaceContext.m_159777_();
-        Vec3i size = treeTemplate.get().m_163801_();
+        Vec3i size = template.get().m_163801_();
 
         // Randomly select rotation
         Rotation rotation = randomRotation(featurePlaceContext.m_225041_());
@@ -82,7 +82,7 @@ public class NBTFeature extends Feature<NBTFeatureConfiguration> {
         }
 
         // Flag 2 sends the changes to clients without neighbour updates.
-        treeTemplate.get().m_230328_(curLevel, origin, origin, placeSettings, rand, 2);
+        template.get().m_230328_(curLevel, origin, origin, placeSettings, rand, 2);
         return true;
     }
 
