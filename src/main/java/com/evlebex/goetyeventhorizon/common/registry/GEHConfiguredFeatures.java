@@ -60,74 +60,74 @@ public class GEHConfiguredFeatures {
      * None of these initializers touch blocks or features, so loading this class does not need
      * ModBlocks or GEHFeatures to be ready.
      */
-    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_TALL_GRASS_PATCH = registerConfiguredFeature("chorus_tall_grass_patch");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_FERN_SPROUT_PATCH = registerConfiguredFeature("chorus_fern_sprout_patch");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_FERN_PATCH = registerConfiguredFeature("chorus_fern_patch");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> COBBLED_CHORUS_GRASS_BLOCK_PATCH = registerConfiguredFeature("cobbled_chorus_grass_block_patch");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> GRASSY_SMOOTH_END_STONE_DISK = registerConfiguredFeature("grassy_smooth_end_stone_disk");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_FOREST_ROCK = registerConfiguredFeature("chorus_forest_rock");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_TALL_GRASS_PATCH = registerConfiguredFeatureKey("chorus_tall_grass_patch");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_FERN_SPROUT_PATCH = registerConfiguredFeatureKey("chorus_fern_sprout_patch");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_FERN_PATCH = registerConfiguredFeatureKey("chorus_fern_patch");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> COBBLED_CHORUS_GRASS_BLOCK_PATCH = registerConfiguredFeatureKey("cobbled_chorus_grass_block_patch");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> GRASSY_SMOOTH_END_STONE_DISK = registerConfiguredFeatureKey("grassy_smooth_end_stone_disk");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_FOREST_ROCK = registerConfiguredFeatureKey("chorus_forest_rock");
 
-    public static final ResourceKey<ConfiguredFeature<?, ?>> TALL_END_GRASS_PATCH = registerConfiguredFeature("tall_end_grass_patch");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> END_GRASS_PATCH = registerConfiguredFeature("end_grass_patch");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> END_GRASS_SPROUT_PATCH = registerConfiguredFeature("end_grass_sprout_patch");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> TALL_END_GRASS_PATCH = registerConfiguredFeatureKey("tall_end_grass_patch");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> END_GRASS_PATCH = registerConfiguredFeatureKey("end_grass_patch");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> END_GRASS_SPROUT_PATCH = registerConfiguredFeatureKey("end_grass_sprout_patch");
 
-    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_BUSH = registerConfiguredFeature("chorus_bush");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_BUSH_WILDS = registerConfiguredFeature("chorus_bush_wilds");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> VOID_CRYSTAL = registerConfiguredFeature("void_crystal");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> VOID_POND = registerConfiguredFeature("void_pond");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_TREE_VARIANT_1 = registerConfiguredFeature("chorus_tree_variant_1");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_TREE_VARIANT_2 = registerConfiguredFeature("chorus_tree_variant_2");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_TREE_VARIANT_3 = registerConfiguredFeature("chorus_tree_variant_3");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_TREE_VARIANT_4 = registerConfiguredFeature("chorus_tree_variant_4");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_TREE_VARIANT_5 = registerConfiguredFeature("chorus_tree_variant_5");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_TREE_VARIANT_6 = registerConfiguredFeature("chorus_tree_variant_6");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> HUGE_CHORUS_TREE_VARIANT_1 = registerConfiguredFeature("huge_chorus_tree_variant_1");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_PLANT_SMOOTH = registerConfiguredFeature("chorus_plant_smooth");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> TREES_CHORUS = registerConfiguredFeature("trees_chorus");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> TREES_CHORUS_BLOSSOM = registerConfiguredFeature("trees_chorus_blossom");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_BUSH = registerConfiguredFeatureKey("chorus_bush");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_BUSH_WILDS = registerConfiguredFeatureKey("chorus_bush_wilds");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> VOID_CRYSTAL = registerConfiguredFeatureKey("void_crystal");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> VOID_POND = registerConfiguredFeatureKey("void_pond");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_TREE_VARIANT_1 = registerConfiguredFeatureKey("chorus_tree_variant_1");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_TREE_VARIANT_2 = registerConfiguredFeatureKey("chorus_tree_variant_2");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_TREE_VARIANT_3 = registerConfiguredFeatureKey("chorus_tree_variant_3");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_TREE_VARIANT_4 = registerConfiguredFeatureKey("chorus_tree_variant_4");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_TREE_VARIANT_5 = registerConfiguredFeatureKey("chorus_tree_variant_5");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_TREE_VARIANT_6 = registerConfiguredFeatureKey("chorus_tree_variant_6");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> HUGE_CHORUS_TREE_VARIANT_1 = registerConfiguredFeatureKey("huge_chorus_tree_variant_1");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_PLANT_SMOOTH = registerConfiguredFeatureKey("chorus_plant_smooth");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> TREES_CHORUS = registerConfiguredFeatureKey("trees_chorus");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> TREES_CHORUS_BLOSSOM = registerConfiguredFeatureKey("trees_chorus_blossom");
 
-    public static final ResourceKey<ConfiguredFeature<?, ?>> HUGE_TREES_CHORUS = registerConfiguredFeature("huge_trees_chorus");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> HUGE_TREES_CHORUS = registerConfiguredFeatureKey("huge_trees_chorus");
 
-    public static final ResourceKey<ConfiguredFeature<?, ?>> END_BASALT_COLUMNS = registerConfiguredFeature("end_basalt_columns");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> NOISE_HILL = registerConfiguredFeature("noise_hill");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> SLATE_FORMATION = registerConfiguredFeature("slate_formation");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> END_MUD_PATCH = registerConfiguredFeature("end_mud_patch");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> END_MUD_PATCH_WILDS = registerConfiguredFeature("end_mud_patch_wilds");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> END_SOIL_DEBRIS_PATCH = registerConfiguredFeature("end_soil_debris_patch");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> END_SOIL_DEBRIS_PATCH_WILDS = registerConfiguredFeature("end_soil_debris_patch_wilds");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> END_BASALT_COLUMNS = registerConfiguredFeatureKey("end_basalt_columns");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> NOISE_HILL = registerConfiguredFeatureKey("noise_hill");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> SLATE_FORMATION = registerConfiguredFeatureKey("slate_formation");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> END_MUD_PATCH = registerConfiguredFeatureKey("end_mud_patch");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> END_MUD_PATCH_WILDS = registerConfiguredFeatureKey("end_mud_patch_wilds");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> END_SOIL_DEBRIS_PATCH = registerConfiguredFeatureKey("end_soil_debris_patch");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> END_SOIL_DEBRIS_PATCH_WILDS = registerConfiguredFeatureKey("end_soil_debris_patch_wilds");
 
-    public static final ResourceKey<ConfiguredFeature<?, ?>> END_GROWTH_BLOCK_DISK = registerConfiguredFeature("end_growth_block_disk");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> END_SOIL_DISK = registerConfiguredFeature("end_soil_disk");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> END_STONE_DISK = registerConfiguredFeature("end_stone_disk");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_GRASS_DISK = registerConfiguredFeature("chorus_grass_disk");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> END_GROWTH_BLOCK_DISK = registerConfiguredFeatureKey("end_growth_block_disk");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> END_SOIL_DISK = registerConfiguredFeatureKey("end_soil_disk");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> END_STONE_DISK = registerConfiguredFeatureKey("end_stone_disk");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_GRASS_DISK = registerConfiguredFeatureKey("chorus_grass_disk");
 
-    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_SPROUT_PATCH = registerConfiguredFeature("chorus_sprout_patch");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_STALK_PATCH = registerConfiguredFeature("chorus_stalk_patch");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> LARGE_CHORUS_STALK_PATCH = registerConfiguredFeature("large_chorus_stalk_patch");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_SPROUT_PATCH = registerConfiguredFeatureKey("chorus_sprout_patch");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_STALK_PATCH = registerConfiguredFeatureKey("chorus_stalk_patch");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> LARGE_CHORUS_STALK_PATCH = registerConfiguredFeatureKey("large_chorus_stalk_patch");
 
-    public static final ResourceKey<ConfiguredFeature<?, ?>> END_GROWTH_VINES = registerConfiguredFeature("end_growth_vines");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> END_GROWTH_VINES = registerConfiguredFeatureKey("end_growth_vines");
 
-    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_BLOSSOM_TREE_VARIANT_1 = registerConfiguredFeature("chorus_blossom_tree_variant_1");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_BLOSSOM_TREE_VARIANT_2 = registerConfiguredFeature("chorus_blossom_tree_variant_2");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_BLOSSOM_TREE_VARIANT_3 = registerConfiguredFeature("chorus_blossom_tree_variant_3");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_BLOSSOM_TREE_VARIANT_4 = registerConfiguredFeature("chorus_blossom_tree_variant_4");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_BLOSSOM_TREE_VARIANT_5 = registerConfiguredFeature("chorus_blossom_tree_variant_5");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_BLOSSOM_TREE_VARIANT_6 = registerConfiguredFeature("chorus_blossom_tree_variant_6");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_BLOSSOM_TREE_VARIANT_1 = registerConfiguredFeatureKey("chorus_blossom_tree_variant_1");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_BLOSSOM_TREE_VARIANT_2 = registerConfiguredFeatureKey("chorus_blossom_tree_variant_2");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_BLOSSOM_TREE_VARIANT_3 = registerConfiguredFeatureKey("chorus_blossom_tree_variant_3");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_BLOSSOM_TREE_VARIANT_4 = registerConfiguredFeatureKey("chorus_blossom_tree_variant_4");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_BLOSSOM_TREE_VARIANT_5 = registerConfiguredFeatureKey("chorus_blossom_tree_variant_5");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> CHORUS_BLOSSOM_TREE_VARIANT_6 = registerConfiguredFeatureKey("chorus_blossom_tree_variant_6");
 
-    public static final ResourceKey<ConfiguredFeature<?, ?>> SLATE_ARCH_VARIANT_1 = registerConfiguredFeature("slate_arch_variant_1");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> SLATE_ARCH_VARIANT_2 = registerConfiguredFeature("slate_arch_variant_2");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> SLATE_ARCH_VARIANT_1 = registerConfiguredFeatureKey("slate_arch_variant_1");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> SLATE_ARCH_VARIANT_2 = registerConfiguredFeatureKey("slate_arch_variant_2");
 
-    public static final ResourceKey<ConfiguredFeature<?, ?>> SLATE_ARCH = registerConfiguredFeature("slate_arch");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> END_ROCK_COLUMNS = registerConfiguredFeature("end_rock_columns");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> END_MUD_GEYSER = registerConfiguredFeature("end_mud_geyser");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> END_MUD_GEYSER_CLUSTER = registerConfiguredFeature("end_mud_geyser_cluster");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> SLATE_ARCH = registerConfiguredFeatureKey("slate_arch");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> END_ROCK_COLUMNS = registerConfiguredFeatureKey("end_rock_columns");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> END_MUD_GEYSER = registerConfiguredFeatureKey("end_mud_geyser");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> END_MUD_GEYSER_CLUSTER = registerConfiguredFeatureKey("end_mud_geyser_cluster");
 
-    public static final ResourceKey<ConfiguredFeature<?, ?>> WILD_RUINS_1 = registerConfiguredFeature("wild_ruins_1");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> WILD_RUINS_2 = registerConfiguredFeature("wild_ruins_2");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> WILD_RUINS_3 = registerConfiguredFeature("wild_ruins_3");
-    public static final ResourceKey<ConfiguredFeature<?, ?>> WILD_RUINS_4 = registerConfiguredFeature("wild_ruins_4");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> WILD_RUINS_1 = registerConfiguredFeatureKey("wild_ruins_1");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> WILD_RUINS_2 = registerConfiguredFeatureKey("wild_ruins_2");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> WILD_RUINS_3 = registerConfiguredFeatureKey("wild_ruins_3");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> WILD_RUINS_4 = registerConfiguredFeatureKey("wild_ruins_4");
 
-    public static final ResourceKey<ConfiguredFeature<?, ?>> WILD_RUINS = registerConfiguredFeature("wild_ruins");
+    public static final ResourceKey<ConfiguredFeature<?, ?>> WILD_RUINS = registerConfiguredFeatureKey("wild_ruins");
 
     /**
      * The body is empty. Calling any static method of this class still forces Java to run its
@@ -431,18 +431,18 @@ public class GEHConfiguredFeatures {
     }
 
     /**
-     * This resolves the bare name through GoetyEventHorizon.prefix and then builds the key.
-     * Despite the method name, it only creates a ResourceKey and binds nothing.
+     * This resolves the bare name through GoetyEventHorizon.prefix and then builds the key. It
+     * binds nothing.
      */
-    private static ResourceKey<ConfiguredFeature<?, ?>> registerConfiguredFeature(String configFeatureName) {
-        return registerConfiguredFeature(GoetyEventHorizon.prefix(configFeatureName));
+    private static ResourceKey<ConfiguredFeature<?, ?>> registerConfiguredFeatureKey(String configFeatureName) {
+        return registerConfiguredFeatureKey(GoetyEventHorizon.prefix(configFeatureName));
     }
 
     /**
      * This wraps the location in a key for Registries.f_256911_. Two calls with the same location
      * produce keys for the same entry.
      */
-    private static ResourceKey<ConfiguredFeature<?, ?>> registerConfiguredFeature(ResourceLocation configFeatureRL) {
+    private static ResourceKey<ConfiguredFeature<?, ?>> registerConfiguredFeatureKey(ResourceLocation configFeatureRL) {
         return ResourceKey.m_135785_(Registries.f_256911_, configFeatureRL);
     }
 }

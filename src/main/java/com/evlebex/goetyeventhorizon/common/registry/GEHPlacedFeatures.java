@@ -46,61 +46,61 @@ public class GEHPlacedFeatures {
      * prefix. Two constants with the same string would produce the same key and clash when both
      * are registered.
      */
-    public static final ResourceKey<PlacedFeature> CHORUS_TALL_GRASS_PATCH = registerPlacedFeature("chorus_tall_grass_patch");
-    public static final ResourceKey<PlacedFeature> CHORUS_FERN_SPROUT_PATCH = registerPlacedFeature("chorus_fern_sprout_patch");
-    public static final ResourceKey<PlacedFeature> CHORUS_FERN_PATCH = registerPlacedFeature("chorus_fern_patch");
-    public static final ResourceKey<PlacedFeature> COBBLED_CHORUS_GRASS_BLOCK_PATCH = registerPlacedFeature("cobbled_chorus_grass_block_patch");
-    public static final ResourceKey<PlacedFeature> GRASSY_SMOOTH_END_STONE_DISK = registerPlacedFeature("grassy_smooth_end_stone_disk");
-    public static final ResourceKey<PlacedFeature> CHORUS_FOREST_ROCK = registerPlacedFeature("chorus_forest_rock");
-    public static final ResourceKey<PlacedFeature> CHORUS_BUSH = registerPlacedFeature("chorus_bush");
-    public static final ResourceKey<PlacedFeature> CHORUS_BUSH_WILDS = registerPlacedFeature("chorus_bush_wilds");
-    public static final ResourceKey<PlacedFeature> CHORUS_PLANT_SMOOTH = registerPlacedFeature("chorus_plant_smooth");
-    public static final ResourceKey<PlacedFeature> TALL_END_GRASS_PATCH = registerPlacedFeature("tall_end_grass_patch");
-    public static final ResourceKey<PlacedFeature> END_GRASS_PATCH = registerPlacedFeature("end_grass_patch");
-    public static final ResourceKey<PlacedFeature> END_GRASS_SPROUT_PATCH = registerPlacedFeature("end_grass_sprout_patch");
-    public static final ResourceKey<PlacedFeature> CHORUS_TREE_VARIANT_1 = registerPlacedFeature("chorus_tree_variant_1");
-    public static final ResourceKey<PlacedFeature> CHORUS_TREE_VARIANT_2 = registerPlacedFeature("chorus_tree_variant_2");
-    public static final ResourceKey<PlacedFeature> CHORUS_TREE_VARIANT_3 = registerPlacedFeature("chorus_tree_variant_3");
-    public static final ResourceKey<PlacedFeature> CHORUS_TREE_VARIANT_4 = registerPlacedFeature("chorus_tree_variant_4");
-    public static final ResourceKey<PlacedFeature> CHORUS_TREE_VARIANT_5 = registerPlacedFeature("chorus_tree_variant_5");
-    public static final ResourceKey<PlacedFeature> CHORUS_TREE_VARIANT_6= registerPlacedFeature("chorus_tree_variant_6");
-    public static final ResourceKey<PlacedFeature> HUGE_CHORUS_TREE_VARIANT_1 = registerPlacedFeature("huge_chorus_tree_variant_1");
-    public static final ResourceKey<PlacedFeature> TREES_CHORUS = registerPlacedFeature("trees_chorus");
-    public static final ResourceKey<PlacedFeature> TREES_CHORUS_BLOSSOM = registerPlacedFeature("trees_chorus_blossom");
-    public static final ResourceKey<PlacedFeature> END_BASALT_COLUMNS = registerPlacedFeature("end_basalt_columns");
-    public static final ResourceKey<PlacedFeature> VOID_CRYSTAL = registerPlacedFeature("void_crystal");
-    public static final ResourceKey<PlacedFeature> VOID_POND = registerPlacedFeature("void_pond");
-    public static final ResourceKey<PlacedFeature> NOISE_HILL = registerPlacedFeature("noise_hill");
-    public static final ResourceKey<PlacedFeature> SLATE_FORMATION = registerPlacedFeature("slate_formation");
-    public static final ResourceKey<PlacedFeature> END_MUD_PATCH = registerPlacedFeature("end_mud_patch");
-    public static final ResourceKey<PlacedFeature> END_MUD_PATCH_WILDS = registerPlacedFeature("end_mud_patch_wilds");
-    public static final ResourceKey<PlacedFeature> END_SOIL_DEBRIS_PATCH = registerPlacedFeature("end_soil_debris_patch");
-    public static final ResourceKey<PlacedFeature> END_SOIL_DEBRIS_PATCH_WILDS = registerPlacedFeature("end_soil_debris_patch_wilds");
-    public static final ResourceKey<PlacedFeature> END_GROWTH_BLOCK_DISK = registerPlacedFeature("end_growth_block_disk");
-    public static final ResourceKey<PlacedFeature> END_SOIL_DISK = registerPlacedFeature("end_soil_disk");
-    public static final ResourceKey<PlacedFeature> END_STONE_DISK = registerPlacedFeature("end_stone_disk");
-    public static final ResourceKey<PlacedFeature> CHORUS_GRASS_DISK = registerPlacedFeature("chorus_grass_disk");
-    public static final ResourceKey<PlacedFeature> CHORUS_SPROUT_PATCH = registerPlacedFeature("chorus_sprout_patch");
-    public static final ResourceKey<PlacedFeature> CHORUS_STALK_PATCH = registerPlacedFeature("chorus_stalk_patch");
-    public static final ResourceKey<PlacedFeature> LARGE_CHORUS_STALK_PATCH = registerPlacedFeature("large_chorus_stalk_patch");
-    public static final ResourceKey<PlacedFeature> END_GROWTH_VINES = registerPlacedFeature("end_growth_vines");
-    public static final ResourceKey<PlacedFeature> CHORUS_BLOSSOM_TREE_VARIANT_1 = registerPlacedFeature("chorus_blossom_tree_variant_1");
-    public static final ResourceKey<PlacedFeature> CHORUS_BLOSSOM_TREE_VARIANT_2 = registerPlacedFeature("chorus_blossom_tree_variant_2");
-    public static final ResourceKey<PlacedFeature> CHORUS_BLOSSOM_TREE_VARIANT_3 = registerPlacedFeature("chorus_blossom_tree_variant_3");
-    public static final ResourceKey<PlacedFeature> CHORUS_BLOSSOM_TREE_VARIANT_4 = registerPlacedFeature("chorus_blossom_tree_variant_4");
-    public static final ResourceKey<PlacedFeature> CHORUS_BLOSSOM_TREE_VARIANT_5 = registerPlacedFeature("chorus_blossom_tree_variant_5");
-    public static final ResourceKey<PlacedFeature> CHORUS_BLOSSOM_TREE_VARIANT_6 = registerPlacedFeature("chorus_blossom_tree_variant_6");
-    public static final ResourceKey<PlacedFeature> SLATE_ARCH_VARIANT_1 = registerPlacedFeature("slate_arch_variant_1");
-    public static final ResourceKey<PlacedFeature> SLATE_ARCH_VARIANT_2 = registerPlacedFeature("slate_arch_variant_2");
-    public static final ResourceKey<PlacedFeature> SLATE_ARCH = registerPlacedFeature("slate_arch");
-    public static final ResourceKey<PlacedFeature> END_ROCK_COLUMNS = registerPlacedFeature("end_rock_columns");
-    public static final ResourceKey<PlacedFeature> END_MUD_GEYSER = registerPlacedFeature("end_mud_geyser");
-    public static final ResourceKey<PlacedFeature> END_MUD_GEYSER_CLUSTER = registerPlacedFeature("end_mud_geyser_cluster");
-    public static final ResourceKey<PlacedFeature> WILD_RUINS_1 = registerPlacedFeature("wild_ruins_1");
-    public static final ResourceKey<PlacedFeature> WILD_RUINS_2 = registerPlacedFeature("wild_ruins_2");
-    public static final ResourceKey<PlacedFeature> WILD_RUINS_3 = registerPlacedFeature("wild_ruins_3");
-    public static final ResourceKey<PlacedFeature> WILD_RUINS_4 = registerPlacedFeature("wild_ruins_4");
-    public static final ResourceKey<PlacedFeature> WILD_RUINS= registerPlacedFeature("wild_ruins");
+    public static final ResourceKey<PlacedFeature> CHORUS_TALL_GRASS_PATCH = registerPlacedFeatureKey("chorus_tall_grass_patch");
+    public static final ResourceKey<PlacedFeature> CHORUS_FERN_SPROUT_PATCH = registerPlacedFeatureKey("chorus_fern_sprout_patch");
+    public static final ResourceKey<PlacedFeature> CHORUS_FERN_PATCH = registerPlacedFeatureKey("chorus_fern_patch");
+    public static final ResourceKey<PlacedFeature> COBBLED_CHORUS_GRASS_BLOCK_PATCH = registerPlacedFeatureKey("cobbled_chorus_grass_block_patch");
+    public static final ResourceKey<PlacedFeature> GRASSY_SMOOTH_END_STONE_DISK = registerPlacedFeatureKey("grassy_smooth_end_stone_disk");
+    public static final ResourceKey<PlacedFeature> CHORUS_FOREST_ROCK = registerPlacedFeatureKey("chorus_forest_rock");
+    public static final ResourceKey<PlacedFeature> CHORUS_BUSH = registerPlacedFeatureKey("chorus_bush");
+    public static final ResourceKey<PlacedFeature> CHORUS_BUSH_WILDS = registerPlacedFeatureKey("chorus_bush_wilds");
+    public static final ResourceKey<PlacedFeature> CHORUS_PLANT_SMOOTH = registerPlacedFeatureKey("chorus_plant_smooth");
+    public static final ResourceKey<PlacedFeature> TALL_END_GRASS_PATCH = registerPlacedFeatureKey("tall_end_grass_patch");
+    public static final ResourceKey<PlacedFeature> END_GRASS_PATCH = registerPlacedFeatureKey("end_grass_patch");
+    public static final ResourceKey<PlacedFeature> END_GRASS_SPROUT_PATCH = registerPlacedFeatureKey("end_grass_sprout_patch");
+    public static final ResourceKey<PlacedFeature> CHORUS_TREE_VARIANT_1 = registerPlacedFeatureKey("chorus_tree_variant_1");
+    public static final ResourceKey<PlacedFeature> CHORUS_TREE_VARIANT_2 = registerPlacedFeatureKey("chorus_tree_variant_2");
+    public static final ResourceKey<PlacedFeature> CHORUS_TREE_VARIANT_3 = registerPlacedFeatureKey("chorus_tree_variant_3");
+    public static final ResourceKey<PlacedFeature> CHORUS_TREE_VARIANT_4 = registerPlacedFeatureKey("chorus_tree_variant_4");
+    public static final ResourceKey<PlacedFeature> CHORUS_TREE_VARIANT_5 = registerPlacedFeatureKey("chorus_tree_variant_5");
+    public static final ResourceKey<PlacedFeature> CHORUS_TREE_VARIANT_6= registerPlacedFeatureKey("chorus_tree_variant_6");
+    public static final ResourceKey<PlacedFeature> HUGE_CHORUS_TREE_VARIANT_1 = registerPlacedFeatureKey("huge_chorus_tree_variant_1");
+    public static final ResourceKey<PlacedFeature> TREES_CHORUS = registerPlacedFeatureKey("trees_chorus");
+    public static final ResourceKey<PlacedFeature> TREES_CHORUS_BLOSSOM = registerPlacedFeatureKey("trees_chorus_blossom");
+    public static final ResourceKey<PlacedFeature> END_BASALT_COLUMNS = registerPlacedFeatureKey("end_basalt_columns");
+    public static final ResourceKey<PlacedFeature> VOID_CRYSTAL = registerPlacedFeatureKey("void_crystal");
+    public static final ResourceKey<PlacedFeature> VOID_POND = registerPlacedFeatureKey("void_pond");
+    public static final ResourceKey<PlacedFeature> NOISE_HILL = registerPlacedFeatureKey("noise_hill");
+    public static final ResourceKey<PlacedFeature> SLATE_FORMATION = registerPlacedFeatureKey("slate_formation");
+    public static final ResourceKey<PlacedFeature> END_MUD_PATCH = registerPlacedFeatureKey("end_mud_patch");
+    public static final ResourceKey<PlacedFeature> END_MUD_PATCH_WILDS = registerPlacedFeatureKey("end_mud_patch_wilds");
+    public static final ResourceKey<PlacedFeature> END_SOIL_DEBRIS_PATCH = registerPlacedFeatureKey("end_soil_debris_patch");
+    public static final ResourceKey<PlacedFeature> END_SOIL_DEBRIS_PATCH_WILDS = registerPlacedFeatureKey("end_soil_debris_patch_wilds");
+    public static final ResourceKey<PlacedFeature> END_GROWTH_BLOCK_DISK = registerPlacedFeatureKey("end_growth_block_disk");
+    public static final ResourceKey<PlacedFeature> END_SOIL_DISK = registerPlacedFeatureKey("end_soil_disk");
+    public static final ResourceKey<PlacedFeature> END_STONE_DISK = registerPlacedFeatureKey("end_stone_disk");
+    public static final ResourceKey<PlacedFeature> CHORUS_GRASS_DISK = registerPlacedFeatureKey("chorus_grass_disk");
+    public static final ResourceKey<PlacedFeature> CHORUS_SPROUT_PATCH = registerPlacedFeatureKey("chorus_sprout_patch");
+    public static final ResourceKey<PlacedFeature> CHORUS_STALK_PATCH = registerPlacedFeatureKey("chorus_stalk_patch");
+    public static final ResourceKey<PlacedFeature> LARGE_CHORUS_STALK_PATCH = registerPlacedFeatureKey("large_chorus_stalk_patch");
+    public static final ResourceKey<PlacedFeature> END_GROWTH_VINES = registerPlacedFeatureKey("end_growth_vines");
+    public static final ResourceKey<PlacedFeature> CHORUS_BLOSSOM_TREE_VARIANT_1 = registerPlacedFeatureKey("chorus_blossom_tree_variant_1");
+    public static final ResourceKey<PlacedFeature> CHORUS_BLOSSOM_TREE_VARIANT_2 = registerPlacedFeatureKey("chorus_blossom_tree_variant_2");
+    public static final ResourceKey<PlacedFeature> CHORUS_BLOSSOM_TREE_VARIANT_3 = registerPlacedFeatureKey("chorus_blossom_tree_variant_3");
+    public static final ResourceKey<PlacedFeature> CHORUS_BLOSSOM_TREE_VARIANT_4 = registerPlacedFeatureKey("chorus_blossom_tree_variant_4");
+    public static final ResourceKey<PlacedFeature> CHORUS_BLOSSOM_TREE_VARIANT_5 = registerPlacedFeatureKey("chorus_blossom_tree_variant_5");
+    public static final ResourceKey<PlacedFeature> CHORUS_BLOSSOM_TREE_VARIANT_6 = registerPlacedFeatureKey("chorus_blossom_tree_variant_6");
+    public static final ResourceKey<PlacedFeature> SLATE_ARCH_VARIANT_1 = registerPlacedFeatureKey("slate_arch_variant_1");
+    public static final ResourceKey<PlacedFeature> SLATE_ARCH_VARIANT_2 = registerPlacedFeatureKey("slate_arch_variant_2");
+    public static final ResourceKey<PlacedFeature> SLATE_ARCH = registerPlacedFeatureKey("slate_arch");
+    public static final ResourceKey<PlacedFeature> END_ROCK_COLUMNS = registerPlacedFeatureKey("end_rock_columns");
+    public static final ResourceKey<PlacedFeature> END_MUD_GEYSER = registerPlacedFeatureKey("end_mud_geyser");
+    public static final ResourceKey<PlacedFeature> END_MUD_GEYSER_CLUSTER = registerPlacedFeatureKey("end_mud_geyser_cluster");
+    public static final ResourceKey<PlacedFeature> WILD_RUINS_1 = registerPlacedFeatureKey("wild_ruins_1");
+    public static final ResourceKey<PlacedFeature> WILD_RUINS_2 = registerPlacedFeatureKey("wild_ruins_2");
+    public static final ResourceKey<PlacedFeature> WILD_RUINS_3 = registerPlacedFeatureKey("wild_ruins_3");
+    public static final ResourceKey<PlacedFeature> WILD_RUINS_4 = registerPlacedFeatureKey("wild_ruins_4");
+    public static final ResourceKey<PlacedFeature> WILD_RUINS= registerPlacedFeatureKey("wild_ruins");
 
     /**
      * Every key declared above is registered here exactly once, paired with the configured feature
@@ -195,13 +195,13 @@ public class GEHPlacedFeatures {
         // placed only where that sapling check passes at the chosen position.
         PlacementUtils.m_254943_(ctx, CHORUS_BUSH, chorusBushConfiguredFeature, List.of(
                 InSquarePlacement.m_191715_(), PlacementUtils.f_195352_, BiomeFilter.m_191561_(),
-                BlockPredicateFilter.m_191576_(BlockPredicate.m_190399_((ModBlocks.CHORUS_SAPLING.get()).m_49966_(), BlockPos.f_121853_))));
+                BlockPredicateFilter.m_191576_(BlockPredicate.m_190399_(ModBlocks.CHORUS_SAPLING.get().m_49966_(), BlockPos.f_121853_))));
         // Same sapling check as the plain bush, but RarityFilter with 8 first cuts this to roughly
         // one chunk in eight.
         PlacementUtils.m_254943_(ctx, CHORUS_BUSH_WILDS, chorusBushWildsConfiguredFeature, List.of(
                 RarityFilter.m_191900_(8),
                 InSquarePlacement.m_191715_(), PlacementUtils.f_195352_, BiomeFilter.m_191561_(),
-                BlockPredicateFilter.m_191576_(BlockPredicate.m_190399_((ModBlocks.CHORUS_SAPLING.get()).m_49966_(), BlockPos.f_121853_))));
+                BlockPredicateFilter.m_191576_(BlockPredicate.m_190399_(ModBlocks.CHORUS_SAPLING.get().m_49966_(), BlockPos.f_121853_))));
         // No square spread is needed here, because CountOnEveryLayerPlacement picks its own x and
         // z for each vertical layer it finds. RarityFilter with 4 runs first, so about one chunk
         // in four gets columns at all.
@@ -213,15 +213,15 @@ public class GEHPlacedFeatures {
                 InSquarePlacement.m_191715_(), PlacementUtils.f_195352_, BiomeFilter.m_191561_()));
         // The x and z passed to the helper repeat the box's max x and max z. BoundingBox corners
         // are inclusive, so (0, 0, 0, 16, 9, 17) spans 17 by 10 by 18 blocks.
-        PlacementUtils.m_254943_(ctx, CHORUS_TREE_VARIANT_1, chorusTreeConfiguredFeature1, (nbtTreePlacementChorus(new BoundingBox(0, 0, 0, 16, 9, 17), 16, 17)));
-        PlacementUtils.m_254943_(ctx, CHORUS_TREE_VARIANT_2, chorusTreeConfiguredFeature2, (nbtTreePlacementChorus(new BoundingBox(0, 0, 0, 16, 9, 13), 16, 13)));
-        PlacementUtils.m_254943_(ctx, CHORUS_TREE_VARIANT_3, chorusTreeConfiguredFeature3, (nbtTreePlacementChorus(new BoundingBox(0, 0, 0, 12, 9, 12), 12, 12)));
-        PlacementUtils.m_254943_(ctx, CHORUS_TREE_VARIANT_4, chorusTreeConfiguredFeature4, (nbtTreePlacementChorus(new BoundingBox(0, 0, 0, 8, 9, 16), 8, 16)));
-        PlacementUtils.m_254943_(ctx, CHORUS_TREE_VARIANT_5, chorusTreeConfiguredFeature5, (nbtTreePlacementChorus(new BoundingBox(0, 0, 0, 20, 9, 20), 20, 20)));
-        PlacementUtils.m_254943_(ctx, CHORUS_TREE_VARIANT_6, chorusTreeConfiguredFeature6, (nbtTreePlacementChorus(new BoundingBox(0, 0, 0, 5, 9, 13), 5, 13)));
+        PlacementUtils.m_254943_(ctx, CHORUS_TREE_VARIANT_1, chorusTreeConfiguredFeature1, nbtTreePlacementChorus(new BoundingBox(0, 0, 0, 16, 9, 17), 16, 17));
+        PlacementUtils.m_254943_(ctx, CHORUS_TREE_VARIANT_2, chorusTreeConfiguredFeature2, nbtTreePlacementChorus(new BoundingBox(0, 0, 0, 16, 9, 13), 16, 13));
+        PlacementUtils.m_254943_(ctx, CHORUS_TREE_VARIANT_3, chorusTreeConfiguredFeature3, nbtTreePlacementChorus(new BoundingBox(0, 0, 0, 12, 9, 12), 12, 12));
+        PlacementUtils.m_254943_(ctx, CHORUS_TREE_VARIANT_4, chorusTreeConfiguredFeature4, nbtTreePlacementChorus(new BoundingBox(0, 0, 0, 8, 9, 16), 8, 16));
+        PlacementUtils.m_254943_(ctx, CHORUS_TREE_VARIANT_5, chorusTreeConfiguredFeature5, nbtTreePlacementChorus(new BoundingBox(0, 0, 0, 20, 9, 20), 20, 20));
+        PlacementUtils.m_254943_(ctx, CHORUS_TREE_VARIANT_6, chorusTreeConfiguredFeature6, nbtTreePlacementChorus(new BoundingBox(0, 0, 0, 5, 9, 13), 5, 13));
         // The extra modifier is placed first in the list, so RarityFilter with 14 thins chunks to
         // about one in fourteen before any surface checks run on the 28 by 45 by 28 block box.
-        PlacementUtils.m_254943_(ctx, HUGE_CHORUS_TREE_VARIANT_1, hugeChorusTreeConfiguredFeature1, (nbtTreePlacementChorusExtra(RarityFilter.m_191900_(14), new BoundingBox(0, 0, 0, 27, 44, 27), 27, 27)));
+        PlacementUtils.m_254943_(ctx, HUGE_CHORUS_TREE_VARIANT_1, hugeChorusTreeConfiguredFeature1, nbtTreePlacementChorusExtra(RarityFilter.m_191900_(14), new BoundingBox(0, 0, 0, 27, 44, 27), 27, 27));
         // This list holds only the count modifier. No square spread, height or biome step follows
         // it here.
         PlacementUtils.m_254943_(ctx, TREES_CHORUS, treesChorusConfiguredFeature,
@@ -311,15 +311,15 @@ public class GEHPlacedFeatures {
                 InSquarePlacement.m_191715_(), PlacementUtils.f_195352_));
         // The growth helper accepts end growth blocks or end dirt as the surface. Its
         // lowest-height step uses 7, not the 3 used by the chorus tree helper.
-        PlacementUtils.m_254943_(ctx, CHORUS_BLOSSOM_TREE_VARIANT_1, chorusBlossomTreeConfiguredFeature1, (nbtFeatureGrowth(new BoundingBox(0, 0, 0, 8, 17, 11), 8, 16)));
-        PlacementUtils.m_254943_(ctx, CHORUS_BLOSSOM_TREE_VARIANT_2, chorusBlossomTreeConfiguredFeature2, (nbtFeatureGrowth(new BoundingBox(0, 0, 0, 12, 17, 12), 12, 12)));
-        PlacementUtils.m_254943_(ctx, CHORUS_BLOSSOM_TREE_VARIANT_3, chorusBlossomTreeConfiguredFeature3, (nbtFeatureGrowth(new BoundingBox(0, 0, 0, 16, 17, 13), 16, 13)));
-        PlacementUtils.m_254943_(ctx, CHORUS_BLOSSOM_TREE_VARIANT_4, chorusBlossomTreeConfiguredFeature4, (nbtFeatureGrowth(new BoundingBox(0, 0, 0, 16, 18, 17), 16, 17)));
-        PlacementUtils.m_254943_(ctx, CHORUS_BLOSSOM_TREE_VARIANT_5, chorusBlossomTreeConfiguredFeature5, (nbtFeatureGrowth(new BoundingBox(0, 0, 0, 20, 22, 20), 20, 20)));
-        PlacementUtils.m_254943_(ctx, CHORUS_BLOSSOM_TREE_VARIANT_6, chorusBlossomTreeConfiguredFeature6, (nbtFeatureGrowth(new BoundingBox(0, 0, 0, 16, 20, 16), 16, 16)));
+        PlacementUtils.m_254943_(ctx, CHORUS_BLOSSOM_TREE_VARIANT_1, chorusBlossomTreeConfiguredFeature1, nbtFeatureGrowth(new BoundingBox(0, 0, 0, 8, 17, 11), 8, 16));
+        PlacementUtils.m_254943_(ctx, CHORUS_BLOSSOM_TREE_VARIANT_2, chorusBlossomTreeConfiguredFeature2, nbtFeatureGrowth(new BoundingBox(0, 0, 0, 12, 17, 12), 12, 12));
+        PlacementUtils.m_254943_(ctx, CHORUS_BLOSSOM_TREE_VARIANT_3, chorusBlossomTreeConfiguredFeature3, nbtFeatureGrowth(new BoundingBox(0, 0, 0, 16, 17, 13), 16, 13));
+        PlacementUtils.m_254943_(ctx, CHORUS_BLOSSOM_TREE_VARIANT_4, chorusBlossomTreeConfiguredFeature4, nbtFeatureGrowth(new BoundingBox(0, 0, 0, 16, 18, 17), 16, 17));
+        PlacementUtils.m_254943_(ctx, CHORUS_BLOSSOM_TREE_VARIANT_5, chorusBlossomTreeConfiguredFeature5, nbtFeatureGrowth(new BoundingBox(0, 0, 0, 20, 22, 20), 20, 20));
+        PlacementUtils.m_254943_(ctx, CHORUS_BLOSSOM_TREE_VARIANT_6, chorusBlossomTreeConfiguredFeature6, nbtFeatureGrowth(new BoundingBox(0, 0, 0, 16, 20, 16), 16, 16));
 //		ARCHES
-        PlacementUtils.m_254943_(ctx, SLATE_ARCH_VARIANT_1, slateArchVariant1ConfiguredFeature, (nbtFeatureArch(new BoundingBox(0, 0, 0, 15, 13, 15), 15, 15)));
-        PlacementUtils.m_254943_(ctx, SLATE_ARCH_VARIANT_2, slateArchVariant2ConfiguredFeature, (nbtFeatureArch(new BoundingBox(0, 0, 0, 19, 13, 19), 19, 19)));
+        PlacementUtils.m_254943_(ctx, SLATE_ARCH_VARIANT_1, slateArchVariant1ConfiguredFeature, nbtFeatureArch(new BoundingBox(0, 0, 0, 15, 13, 15), 15, 15));
+        PlacementUtils.m_254943_(ctx, SLATE_ARCH_VARIANT_2, slateArchVariant2ConfiguredFeature, nbtFeatureArch(new BoundingBox(0, 0, 0, 19, 13, 19), 19, 19));
         // This list has only a rarity step: about one chunk in ten passes.
         PlacementUtils.m_254943_(ctx, SLATE_ARCH, slateArchConfiguredFeature, ObjectArrayList.of(RarityFilter.m_191900_(10)));
         // This uses the same rarity, per-layer count and biome steps as the basalt columns.
@@ -341,10 +341,10 @@ public class GEHPlacedFeatures {
                 BiomeFilter.m_191561_()));
         // The ruins helper accepts the widest set of surface blocks of all the helpers, from soil
         // and dirt through the cobbled variants to chorus grass.
-        PlacementUtils.m_254943_(ctx, WILD_RUINS_1, wildRuins1ConfiguredFeature, (nbtFeatureRuins(new BoundingBox(0, 0, 0, 9, 10, 11), 9, 11)));
-        PlacementUtils.m_254943_(ctx, WILD_RUINS_2, wildRuins2ConfiguredFeature, (nbtFeatureRuins(new BoundingBox(0, 0, 0, 13, 15, 13), 13, 13)));
-        PlacementUtils.m_254943_(ctx, WILD_RUINS_3, wildRuins3ConfiguredFeature, (nbtFeatureRuins(new BoundingBox(0, 0, 0, 15, 18, 14), 15, 14)));
-        PlacementUtils.m_254943_(ctx, WILD_RUINS_4, wildRuins4ConfiguredFeature, (nbtFeatureRuins(new BoundingBox(0, 0, 0, 19, 17, 19), 19, 19)));
+        PlacementUtils.m_254943_(ctx, WILD_RUINS_1, wildRuins1ConfiguredFeature, nbtFeatureRuins(new BoundingBox(0, 0, 0, 9, 10, 11), 9, 11));
+        PlacementUtils.m_254943_(ctx, WILD_RUINS_2, wildRuins2ConfiguredFeature, nbtFeatureRuins(new BoundingBox(0, 0, 0, 13, 15, 13), 13, 13));
+        PlacementUtils.m_254943_(ctx, WILD_RUINS_3, wildRuins3ConfiguredFeature, nbtFeatureRuins(new BoundingBox(0, 0, 0, 15, 18, 14), 15, 14));
+        PlacementUtils.m_254943_(ctx, WILD_RUINS_4, wildRuins4ConfiguredFeature, nbtFeatureRuins(new BoundingBox(0, 0, 0, 19, 17, 19), 19, 19));
         PlacementUtils.m_254943_(ctx, WILD_RUINS, wildRuinsConfiguredFeature, ObjectArrayList.of(
                 PlacementUtils.m_195364_(1, 0.1F, 1)));
     }
@@ -353,15 +353,15 @@ public class GEHPlacedFeatures {
      * The name is turned into a prefixed ResourceLocation, so it must be a valid path.
      * ResourceLocation rejects characters such as uppercase letters or spaces.
      */
-    private static ResourceKey<PlacedFeature> registerPlacedFeature(String placedFeatureName) {
-        return registerPlacedFeature(GoetyEventHorizon.prefix(placedFeatureName));
+    private static ResourceKey<PlacedFeature> registerPlacedFeatureKey(String placedFeatureName) {
+        return registerPlacedFeatureKey(GoetyEventHorizon.prefix(placedFeatureName));
     }
 
     /**
      * This only builds the key. Nothing is registered until the bootstrap context receives a value
      * for it.
      */
-    private static ResourceKey<PlacedFeature> registerPlacedFeature(ResourceLocation placedFeatureRL) {
+    private static ResourceKey<PlacedFeature> registerPlacedFeatureKey(ResourceLocation placedFeatureRL) {
         return ResourceKey.m_135785_(Registries.f_256988_, placedFeatureRL);
     }
 
@@ -392,9 +392,9 @@ public class GEHPlacedFeatures {
      * This takes one extra modifier that runs before everything else. Unlike the plain tree
      * helper, it also has a biome step, and its lowest-height step uses 8 instead of 3.
      */
-    private static ObjectArrayList<PlacementModifier> nbtTreePlacementChorusExtra(PlacementModifier modifier1, BoundingBox trunkBB, int x, int z) {
+    private static ObjectArrayList<PlacementModifier> nbtTreePlacementChorusExtra(PlacementModifier firstModifier, BoundingBox trunkBB, int x, int z) {
         return ObjectArrayList.of(
-                modifier1,
+                firstModifier,
                 new InSquareBBPlacement(x, z),
                 SurfaceWaterDepthFilter.m_191950_(0),
                 BiomeFilter.m_191561_(),
@@ -406,23 +406,23 @@ public class GEHPlacedFeatures {
      * The accepted surface is end growth blocks or end dirt, and the lowest-height step uses 7.
      * The states are supplied lazily, as in the tree helper.
      */
-    private static ObjectArrayList<PlacementModifier> nbtFeatureGrowth(BoundingBox BB, int x, int z) {
+    private static ObjectArrayList<PlacementModifier> nbtFeatureGrowth(BoundingBox box, int x, int z) {
         return ObjectArrayList.of(
                 new InSquareBBPlacement(x, z),
                 SurfaceWaterDepthFilter.m_191950_(0),
-                new SurfaceAreaCheckPlacement(new SimpleSupplierStateProvider(() -> List.of(ModBlocks.END_GROWTH_BLOCK.get().m_49966_(), ModBlocks.END_DIRT.get().m_49966_())), BB),
-                new PickLowestHeightPlacement(BB, 7));
+                new SurfaceAreaCheckPlacement(new SimpleSupplierStateProvider(() -> List.of(ModBlocks.END_GROWTH_BLOCK.get().m_49966_(), ModBlocks.END_DIRT.get().m_49966_())), box),
+                new PickLowestHeightPlacement(box, 7));
     }
 
     /**
      * This is the arch chain. Only end soil counts as surface, and the lowest-height step uses 7.
      */
-    private static ObjectArrayList<PlacementModifier> nbtFeatureArch(BoundingBox BB, int x, int z) {
+    private static ObjectArrayList<PlacementModifier> nbtFeatureArch(BoundingBox box, int x, int z) {
         return ObjectArrayList.of(
                 new InSquareBBPlacement(x, z),
                 SurfaceWaterDepthFilter.m_191950_(0),
-                new SurfaceAreaCheckPlacement(new SimpleSupplierStateProvider(() -> List.of(ModBlocks.END_SOIL.get().m_49966_())), BB),
-                new PickLowestHeightPlacement(BB, 7));
+                new SurfaceAreaCheckPlacement(new SimpleSupplierStateProvider(() -> List.of(ModBlocks.END_SOIL.get().m_49966_())), box),
+                new PickLowestHeightPlacement(box, 7));
     }
 
     /**
@@ -430,7 +430,7 @@ public class GEHPlacedFeatures {
      * lowest-height step uses 3. If a block is added to or removed from this list, ruins will
      * start or stop appearing on that ground.
      */
-    private static ObjectArrayList<PlacementModifier> nbtFeatureRuins(BoundingBox BB, int x, int z) {
+    private static ObjectArrayList<PlacementModifier> nbtFeatureRuins(BoundingBox box, int x, int z) {
         return ObjectArrayList.of(
                 new InSquareBBPlacement(x, z),
                 SurfaceWaterDepthFilter.m_191950_(0),
@@ -443,7 +443,7 @@ public class GEHPlacedFeatures {
                         ModBlocks.DIRTY_COBBLED_END_STONE_BLOCK.get().m_49966_(),
                         ModBlocks.DIRTY_COBBLED_END_STONE_HEAVY_BLOCK.get().m_49966_(),
                         ModBlocks.CHORUS_GRASS_BLOCK.get().m_49966_()
-                )), BB),
-                new PickLowestHeightPlacement(BB, 3));
+                )), box),
+                new PickLowestHeightPlacement(box, 3));
     }
 }
