@@ -1,6 +1,7 @@
 package com.evlebex.goetyeventhorizon.datagen;
 
 import com.Polarice3.Goety.common.blocks.ModBlocks;
+import com.evlebex.goetyeventhorizon.GoetyEventHorizon;
 import com.evlebex.goetyeventhorizon.common.registry.GEHBiomes;
 import com.teamabnormals.blueprint.common.world.modification.chunk.ChunkGeneratorModifierProvider;
 import com.teamabnormals.blueprint.common.world.modification.chunk.modifiers.SurfaceRuleModifier;
@@ -16,7 +17,7 @@ import net.minecraft.world.level.levelgen.SurfaceRules;
 public class GEHChunkGeneratorModifierProvider extends ChunkGeneratorModifierProvider {
 
     public GEHChunkGeneratorModifierProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> provider) {
-        super("goetyeventhorizon", output, provider);
+        super(GoetyEventHorizon.MOD_ID, output, provider);
     }
 
     @Override

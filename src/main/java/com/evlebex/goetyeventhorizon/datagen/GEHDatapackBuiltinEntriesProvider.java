@@ -1,5 +1,6 @@
 package com.evlebex.goetyeventhorizon.datagen;
 
+import com.evlebex.goetyeventhorizon.GoetyEventHorizon;
 import com.evlebex.goetyeventhorizon.common.worldgen.WorldGenManager;
 
 import java.util.Set;
@@ -13,6 +14,6 @@ public class GEHDatapackBuiltinEntriesProvider extends DatapackBuiltinEntriesPro
 
     public GEHDatapackBuiltinEntriesProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries) {
         // Only entries in the goetyeventhorizon namespace are written out from the shared builder.
-        super(output, registries, WorldGenManager.PRIMARY_REG_SET_BUILDER, Set.of("goetyeventhorizon"));
+        super(output, registries, WorldGenManager.PRIMARY_REG_SET_BUILDER, Set.of(GoetyEventHorizon.MOD_ID));
     }
 }

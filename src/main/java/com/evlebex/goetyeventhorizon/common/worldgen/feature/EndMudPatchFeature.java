@@ -112,17 +112,17 @@ public class EndMudPatchFeature extends Feature<EndMudPatchConfiguration> {
      */
     private ColumnType selectColumnType(RandomSource random, double normalizedDistance) {
         // Slabs become more likely towards the edge
-        double type1Weight = Math.max(0.15, 0.15 + normalizedDistance * 0.35);  // SLAB_ONLY
-        double type2Weight = 0.3;  // BLOCK_ONLY
-        double type4Weight = 0.4;  // REPLACE_BELOW
+        double slabWeight = Math.max(0.15, 0.15 + normalizedDistance * 0.35);  // SLAB_ONLY
+        double blockWeight = 0.3;  // BLOCK_ONLY
+        double replaceBelowWeight = 0.4;  // REPLACE_BELOW
 
-        double totalWeight = type1Weight + type2Weight + type4Weight;
+        double totalWeight = slabWeight + blockWeight + replaceBelowWeight;
         double randomValue = random.m_188500_() * totalWeight;
 
         // Select based on weighted random
-        if (randomValue < type1Weight) {
+        if (randomValue < slabWeight) {
             return ColumnType.SLAB_ONLY;
-        } else if (randomValue < type1Weight + type2Weight) {
+        } else if (randomValue < slabWeight + blockWeight) {
             return ColumnType.BLOCK_ONLY;
         } else {
             return ColumnType.REPLACE_BELOW;
@@ -223,9 +223,9 @@ public class EndMudPatchFeature extends Feature<EndMudPatchConfiguration> {
 
     // Column placement options, mutually exclusive
     private enum ColumnType {
-        SLAB_ONLY,       // Type 1: Single slab at first valid spot
-        BLOCK_ONLY,      // Type 2: Single block at first valid spot
-        REPLACE_BELOW,   // Type 4: Convert block below the first valid spot to mud
-        EMPTY            // Type 5: Leave column completely empty
+        SLAB_ONLY,       // Single slab at first valid spot
+        BLOCK_ONLY,      // Single block at first valid spot
+        REPLACE_BELOW,   // Convert block below the first valid spot to mud
+        EMPTY            // Leave column completely empty
     }
 }

@@ -306,7 +306,7 @@ public class EndRockColumnFeature extends Feature<NoneFeatureConfiguration> {
         }
 
         // Cap with an End Growth Block if the height is at least 1 and the top spot is air
-        if (height >= 1 && isAirOrLavaOcean(level, seaLevel, pos)) {
+        if (height >= 1 && isAir(level, seaLevel, pos)) {
             m_5974_(level, pos, ModBlocks.END_GROWTH_BLOCK.get().m_49966_());
             placedAny = true;
         }
@@ -368,7 +368,7 @@ public class EndRockColumnFeature extends Feature<NoneFeatureConfiguration> {
                 state.m_60713_(ModBlocks.DIRTY_END_ROCK.get()) ||
                 state.m_60713_(ModBlocks.END_GROWTH_BLOCK.get());
     }
-    private static boolean isAirOrLavaOcean(LevelAccessor level, int seaLevel, BlockPos pos) {
+    private static boolean isAir(LevelAccessor level, int seaLevel, BlockPos pos) {
         BlockState state = level.m_8055_(pos);
         return state.m_60795_();
     }

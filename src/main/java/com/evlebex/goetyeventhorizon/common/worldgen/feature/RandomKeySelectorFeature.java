@@ -18,27 +18,27 @@ public class RandomKeySelectorFeature extends Feature<RandomFeatureKeyConfigurat
     }
 
     public boolean m_142674_(FeaturePlaceContext<RandomFeatureKeyConfiguration> pContext) {
-        RandomFeatureKeyConfiguration randomfeatureconfiguration = pContext.m_159778_();
-        RandomSource randomsource = pContext.m_225041_();
-        WorldGenLevel worldgenlevel = pContext.m_159774_();
-        ChunkGenerator chunkgenerator = pContext.m_159775_();
-        BlockPos blockpos = pContext.m_159777_();
+        RandomFeatureKeyConfiguration config = pContext.m_159778_();
+        RandomSource random = pContext.m_225041_();
+        WorldGenLevel level = pContext.m_159774_();
+        ChunkGenerator generator = pContext.m_159775_();
+        BlockPos origin = pContext.m_159777_();
 
         // Entries are tried in list order, each with a fresh roll, and the first hit decides. With
         // chances 0.2 then 0.5, the second fires 0.8 * 0.5 = 40% of the time and the default takes
         // the remaining 40%.
-        for(WeightedPlacedFeatureKey weightedplacedfeature : randomfeatureconfiguration.features) {
-            if (randomsource.m_188501_() < weightedplacedfeature.chance) {
+        for(WeightedPlacedFeatureKey entry : config.features) {
+            if (random.m_188501_() < entry.chance) {
                 // The chosen entry's result is returned as is. A failed placement does not fall
                 // through to later entries or to the default.
-                return weightedplacedfeature.place(worldgenlevel, chunkgenerator, randomsource, blockpos);
+                return entry.place(level, generator, random, origin);
             }
         }
 
         // Reached only when every roll missed, which includes an empty list.
-        PlacedFeature defaultFeature = worldgenlevel.m_246945_(Registries.f_256988_)
-                .m_255043_(randomfeatureconfiguration.defaultFeature.get())
+        PlacedFeature defaultFeature = level.m_246945_(Registries.f_256988_)
+                .m_255043_(config.defaultFeature.get())
                 .m_203334_();
-        return defaultFeature.m_226357_(worldgenlevel, chunkgenerator, randomsource, blockpos);
+        return defaultFeature.m_226357_(level, generator, random, origin);
     }
 }
