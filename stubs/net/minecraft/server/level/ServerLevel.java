@@ -14,6 +14,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.Difficulty;
+import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -123,7 +124,7 @@ public class ServerLevel implements WorldGenLevel {
 
     @Override
     public ChunkAccess m_6522_(int chunkX, int chunkZ, ChunkStatus status, boolean nonnull) {
-        return chunks.computeIfAbsent(((long) chunkX << 32) ^ (chunkZ & 0xFFFFFFFFL), k -> new ChunkAccess());
+        return chunks.computeIfAbsent(ChunkPos.m_45589_(chunkX, chunkZ), k -> new ChunkAccess());
     }
 
     public ServerChunkCache m_7726_() {
