@@ -19,9 +19,12 @@ import java.util.function.Consumer;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.feature.stateproviders.BlockStateProvider;
+import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraft.world.level.levelgen.placement.PlacementContext;
 
 /**
@@ -29,13 +32,18 @@ import net.minecraft.world.level.levelgen.placement.PlacementContext;
  * lowest-height step.
  */
 class PlacementTest {
-    /** The positions chorus tree 1 (a 17 by 18 box, step limit 3) keeps with seed 3, after shaping the flat chorus grass. */
-    private static List<BlockPos> keptPositions(Consumer<ServerLevel> shape) {
-        ServerLevel level = Host.world(CHORUS_GRASS_BLOCK.get(), 3);
+    /** The positions the placed feature keeps with the seed, after shaping the flat ground. */
+    private static List<BlockPos> keptPositions(ResourceKey<PlacedFeature> feature, Block ground, long seed, Consumer<ServerLevel> shape) {
+        ServerLevel level = Host.world(ground, seed);
         shape.accept(level);
         List<BlockPos> kept = new ArrayList<>();
-        TestWorlds.placed(GEHPlacedFeatures.CHORUS_TREE_VARIANT_1).place(level, level.m_7726_().m_8481_(), RandomSource.m_216335_(3), Host.ORIGIN, kept);
+        TestWorlds.placed(feature).place(level, level.m_7726_().m_8481_(), RandomSource.m_216335_(seed), Host.ORIGIN, kept);
         return kept;
+    }
+
+    /** The positions chorus tree 1 (a 17 by 18 box, step limit 3) keeps with seed 3, after shaping the flat chorus grass. */
+    private static List<BlockPos> keptPositions(Consumer<ServerLevel> shape) {
+        return keptPositions(GEHPlacedFeatures.CHORUS_TREE_VARIANT_1, CHORUS_GRASS_BLOCK.get(), 3, shape);
     }
 
     @Test
@@ -61,10 +69,7 @@ class PlacementTest {
 
     @Test
     void aSlateFormationStandsOnTheGroundWhereItsSpreadLands() {
-        ServerLevel level = Host.world(END_SOIL.get(), 31337);
-        raise(level, Host.ORIGIN, 3);
-        List<BlockPos> kept = new ArrayList<>();
-        TestWorlds.placed(GEHPlacedFeatures.SLATE_FORMATION).place(level, level.m_7726_().m_8481_(), RandomSource.m_216335_(31337), Host.ORIGIN, kept);
+        List<BlockPos> kept = keptPositions(GEHPlacedFeatures.SLATE_FORMATION, END_SOIL.get(), 31337, level -> raise(level, Host.ORIGIN, 3));
         // Spread away from the raised corner, and set on the flat ground there.
         assertEquals(1, kept.size());
         assertNotEquals(0, kept.get(0).m_123341_() * kept.get(0).m_123343_());
